@@ -1,0 +1,59 @@
+package com.melritra.exhibitor.dto.invoice;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class Invoice  implements Serializable {
+
+	private Integer id;
+
+	private Integer exhibitorId;
+
+	//订单详情Id
+	private Integer detailLogId;
+
+	//订单id
+	private Integer orderId;
+
+	//公司名称
+	private String businessName;
+
+	//发票类型
+	private Integer invoiceType;
+
+	//公司税号
+	private String taxNo;
+
+	//是否一般纳税人1:是，0：否
+	private String taxpayerNo;
+
+	//纳税人类型
+	private Integer taxpayerType;
+
+	//营业执照
+	private String businessLicenseUrl;
+
+	//收件人邮箱
+	private String recipientsEmail;
+
+	//主承办方
+	private String sponsorName;
+
+	//开票金额
+	private Integer invoiceAmount;
+
+	//openId
+	private String openId;
+
+	//项目id
+	private Integer platformType;
+
+	//订单详情id
+	private List<Integer> detailLogIds;
+
+	//订单编号
+	private List<String> orderNos;
+}
