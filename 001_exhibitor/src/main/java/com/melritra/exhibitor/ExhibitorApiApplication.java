@@ -8,6 +8,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.web.servlet.ServletComponentScan;
 import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
 
 import springfox.documentation.swagger2.annotations.EnableSwagger2;
 
@@ -19,8 +20,8 @@ import springfox.documentation.swagger2.annotations.EnableSwagger2;
 @ServletComponentScan
 @EnableAutoDataSourceProxy(useJdkProxy = true)
 @SpringBootApplication
-@ComponentScan(basePackages = {"com.melritra.exhibitor","com.joneying.common"})
-@MapperScan(basePackages = "com.melritra.exhibitor.dao.*")
+@ComponentScan(basePackages = {"com.melritra.exhibitor","com.joneying.common"}, nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
+@MapperScan(basePackages = "com.melritra.exhibitor.dao.*", nameGenerator = FullyQualifiedAnnotationBeanNameGenerator.class)
 public class ExhibitorApiApplication {
 
     // Component scanning is explicit, so beans outside com.melritra.exhibitor and com.joneying.common

@@ -492,7 +492,7 @@ public class SmebDataCountServiceExportImpl implements SmebDataCountServiceExpor
      * missing several items appears once per list.
      */
     @Override
-    public List<ExhibitorProgressExcelVO> findExhibitorProgress() {
+    public List<ExhibitorProgressExcelVO> findExhibitorProgress(ProjectDimensionDTO dto) {
         //查询未提交参观证展商数据
         List<ExhibitorProgressExcelVO> unSubmitPassTicketList = smebPassTicketService.findUnSubmitPassTicketExhibitorList();
         //查询未提交资料展商数据

@@ -247,6 +247,21 @@ public class SmebExhibitorInfoServiceExportImpl implements SmebExhibitorInfoServ
     }
 
     @Override
+    public SmebExhibitorInfo findByBoothNo(String boothNo, Integer year) {
+        SmebExhibitorInfo smebExhibitorInfo = new SmebExhibitorInfo();
+        smebExhibitorInfo.setBoothNo(boothNo);
+        smebExhibitorInfo.setYear(year);
+        smebExhibitorInfo.setStatus(ExhibitorConstant.STATUS_NORMAL);
+        List<SmebExhibitorInfo> list = smebExhibitorInfoService.selectByModel(smebExhibitorInfo);
+        return ArrayUtil.isEmpty(list) ? null : list.get(0);
+    }
+
+    @Override
+    public SmebExhibitorInfo findByBoothNoAndYear(String boothNo, Integer year) {
+        return findByBoothNo(boothNo, year);
+    }
+
+    @Override
     public void addWaitConfirmTotalMoney(String uniqueId, Integer amount) {
         smebExhibitorInfoService.addWaitConfirmTotalMoney(uniqueId, amount);
     }
@@ -530,5 +545,33 @@ public class SmebExhibitorInfoServiceExportImpl implements SmebExhibitorInfoServ
     @Override
     public ExhibitorInfoVO findOnlineExhibitorDetail(Integer id) {
         return smebExhibitorInfoService.findOnlineExhibitorDetail(id);
+    }
+
+    /**
+     * The exhibitor id is the ERP's exhibitorBaseinfoId and the version its 届数 (number). Its records
+     * get status 2, the value updateExhibitorInfo treats as 作废.
+     */
+    @Override
+    public void cancelExhibitorData(String exhibitorId, Integer version) {
+        SmebExhibitorInfo smebExhibitorInfo = new SmebExhibitorInfo();
+        smebExhibitorInfo.setExhibitorBaseinfoId(Integer.valueOf(exhibitorId));
+        smebExhibitorInfo.setNumber(version);
+        for (SmebExhibitorInfo info : smebExhibitorInfoService.selectByModel(smebExhibitorInfo)) {
+            info.setStatus(2);
+            smebExhibitorInfoService.update(info);
+        }
+    }
+
+    /**
+     * Frozen = enable DISABLED, not cancelled = status STATUS_NORMAL. No exhibition start date is
+     * kept here, so interval is accepted but not applied.
+     */
+    @Override
+    public List<SmebExhibitorInfo> findFreezeExhibitorInfoList(Integer year, Integer interval) {
+        SmebExhibitorInfo smebExhibitorInfo = new SmebExhibitorInfo();
+        smebExhibitorInfo.setYear(year);
+        smebExhibitorInfo.setEnable(ExhibitorConstant.DISABLED);
+        smebExhibitorInfo.setStatus(ExhibitorConstant.STATUS_NORMAL);
+        return smebExhibitorInfoService.selectByModel(smebExhibitorInfo);
     }
 }

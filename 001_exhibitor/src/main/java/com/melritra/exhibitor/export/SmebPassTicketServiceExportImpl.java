@@ -4,9 +4,12 @@ import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
 import com.github.pagehelper.PageInfo;
 import com.melritra.common.utils.StringUtil;
+import com.melritra.exhibitor.bean.basic.SmebExhibitorInfo;
 import com.melritra.exhibitor.bean.exhibitors.SmebPassTicket;
+import com.melritra.exhibitor.bean.exhibitors.SmebPassTicketExample;
 import com.melritra.exhibitor.bean.exhibitors.SmebPassTicketTotal;
 import com.melritra.exhibitor.common.constant.ExhibitorConstant;
+import com.melritra.exhibitor.dao.exhibitors.SmebPassTicketMapper;
 import com.melritra.exhibitor.service.basic.SmebExhibitorInfoService;
 import com.melritra.exhibitor.service.exhibitors.SmebPassTicketService;
 import com.melritra.exhibitor.service.exhibitors.SmebPassTicketTotalService;
@@ -14,6 +17,7 @@ import com.melritra.exhibitor.service.exhibitors.SmebPassTicketTotalService;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -33,6 +37,8 @@ public class SmebPassTicketServiceExportImpl implements SmebPassTicketServiceExp
     private SmebPassTicketTotalService smebPassTicketTotalService;
     @Resource
     private SmebExhibitorInfoService exhibitorInfoService;
+    @Resource
+    private SmebPassTicketMapper smebPassTicketMapper;
 
 
     @Override
@@ -202,5 +208,16 @@ public class SmebPassTicketServiceExportImpl implements SmebPassTicketServiceExp
     @Override
     public List<SmebPassTicket> findByIds(List<Integer> ids) {
         return smebPassTicketService.findByIds(ids);
+    }
+
+    @Override
+    public void updateByExhibitorInfoId(SmebPassTicket smebPassTicket, Integer exhibitorInfoId) {
+        SmebExhibitorInfo exhibitorInfo = exhibitorInfoService.findById(exhibitorInfoId);
+        if (Objects.isNull(exhibitorInfo)) {
+            return;
+        }
+        SmebPassTicketExample example = new SmebPassTicketExample();
+        example.createCriteria().andExhibitorUniqueIdEqualTo(exhibitorInfo.getUniqueId());
+        smebPassTicketMapper.updateByExampleSelective(smebPassTicket, example);
     }
 }

@@ -191,7 +191,7 @@ public class SmebServiceOrderServiceExportImpl implements SmebServiceOrderServic
 
     @Override
     public void batchHide(Integer[] ids) {
-        smebServiceOrderService.batchHide(ids);
+        smebServiceOrderService.batchHide(Lists.newArrayList(ids), null);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class SmebServiceOrderServiceExportImpl implements SmebServiceOrderServic
             return;
         }
         String uniqueId = smebExhibitorInfo.getUniqueId();
-        smebServiceOrderService.cancelOrderByUniqueId(uniqueId);
+        smebServiceOrderService.cancelOrderByUniqueId(uniqueId, ExhibitorConstant.SERVICE_ORDER_CANCEL_REASON_BOOTH);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.melritra.exhibitor.export;
 
 import com.github.pagehelper.PageInfo;
-import com.melritra.exhibitor.bean.shipment.SmebShipmentServiceBase;
+import com.melritra.exhibitor.bean.shipmentv2.SmebShipmentServiceBase;
 import com.melritra.exhibitor.vo.shipment.v2.ShipmentServiceBaseVO;
 
 /**

@@ -5,7 +5,7 @@ import org.example.ef.service.impl.EastFairServiceImpl;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
-import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
  * Wires the service with the shared RedisTemplate that caches the token, and the bound properties
@@ -16,7 +16,7 @@ import org.springframework.data.redis.core.RedisTemplate;
 public class EastFairConfig {
 
     @Bean
-    public EastFairService eastFairService(RedisTemplate<String, Object> redisTemplate, EastFairProperties eastFairProperties) {
+    public EastFairService eastFairService(StringRedisTemplate redisTemplate, EastFairProperties eastFairProperties) {
         return new EastFairServiceImpl(redisTemplate, eastFairProperties);
     }
 }

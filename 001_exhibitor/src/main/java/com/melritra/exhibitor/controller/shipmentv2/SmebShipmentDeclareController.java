@@ -11,7 +11,6 @@ import com.melritra.exhibitor.bean.shipmentv2.SmebShipmentDiscount;
 import com.melritra.exhibitor.bean.shipmentv2.SmebShipmentExhibit;
 import com.melritra.exhibitor.bean.shipmentv2.SmebShipmentService;
 import com.melritra.exhibitor.common.constant.ExhibitorConstant;
-import com.melritra.exhibitor.common.utils.CustomWKHtmlToPdfUtil;
 import com.melritra.exhibitor.common.utils.FileUtil;
 import com.melritra.exhibitor.common.utils.NumberUpper;
 import com.melritra.exhibitor.common.utils.SponsorUtil;
@@ -133,7 +132,7 @@ public class SmebShipmentDeclareController extends BaseController {
             String companyName = StringUtils.trimAllWhitespace(base.getComFullName());
             String declarationPdfPath = pdfPath + companyName + "-" + base.getBoothNo() + "-展品申报单" + "-" + System.currentTimeMillis() + ".pdf";
             FileUtil.writerFile(declarationHtmlPath, declarationHtml);
-            CustomWKHtmlToPdfUtil.htmlToPdf(declarationHtmlPath, declarationPdfPath);
+            FileUtil.htmlToPdf(declarationHtmlPath, declarationPdfPath);
 
             files.add(declarationHtmlPath);
             files.add(declarationPdfPath);
@@ -143,7 +142,7 @@ public class SmebShipmentDeclareController extends BaseController {
             String hoistingPaymentHtmlPath = htmlPath + System.currentTimeMillis() + ".html";
             String hoistingPaymentPdfPath = pdfPath + companyName + "-" + base.getBoothNo() + "-吊装付款通知函" + "-" + System.currentTimeMillis() + ".pdf";
             FileUtil.writerFile(hoistingPaymentHtmlPath, hoistingPaymentHtml);
-            CustomWKHtmlToPdfUtil.htmlToPdf(hoistingPaymentHtmlPath, hoistingPaymentPdfPath);
+            FileUtil.htmlToPdf(hoistingPaymentHtmlPath, hoistingPaymentPdfPath);
 
             files.add(hoistingPaymentHtmlPath);
             files.add(hoistingPaymentPdfPath);

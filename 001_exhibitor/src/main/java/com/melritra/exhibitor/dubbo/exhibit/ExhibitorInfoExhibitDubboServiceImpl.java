@@ -3,6 +3,9 @@ package com.melritra.exhibitor.dubbo.exhibit;
 import com.github.pagehelper.PageInfo;
 import com.melritra.exhibitor.bean.exhibitors.ExhibitCategory;
 import com.melritra.exhibitor.bean.exhibitors.SmebExhibitorInfoExhibit;
+import com.melritra.exhibitor.bean.exhibitors.SmebExhibitorInfoExhibitExample;
+import com.melritra.exhibitor.common.constant.ExhibitorConstant;
+import com.melritra.exhibitor.dao.exhibitors.SmebExhibitorInfoExhibitMapper;
 import com.melritra.exhibitor.dto.exhibitor.ExhibitorInfoExhibitorDto;
 import com.melritra.exhibitor.service.exhibitors.ExhibitCategoryRelationService;
 import com.melritra.exhibitor.service.exhibitors.ExhibitCategoryService;
@@ -27,6 +30,8 @@ public class ExhibitorInfoExhibitDubboServiceImpl implements ExhibitorInfoExhibi
     private ExhibitCategoryService exhibitCategoryService;
     @Resource
     private ExhibitCategoryRelationService exhibitCategoryRelationService;
+    @Resource
+    private SmebExhibitorInfoExhibitMapper exhibitorInfoExhibitMapper;
 
 
     public PageInfo<ExhibitorInfoExhibitVO> findPage(ExhibitorInfoExhibitorDto exhibitorInfoExhibitorDto){
@@ -56,5 +61,15 @@ public class ExhibitorInfoExhibitDubboServiceImpl implements ExhibitorInfoExhibi
         List<Integer> exhibitIds = exhibitCategoryRelationService.findExhibitIdByExhibitCategoryIds(exhibitCategoryIdList);
         // 3.拿展品id查询展品信息
         return exhibitorInfoExhibitService.listByIds(exhibitIds);
+    }
+
+    /**
+     * 拟上市展品: the exhibits flagged as new (newFlag 1 全球首发 or 2 中国首发).
+     */
+    @Override
+    public List<SmebExhibitorInfoExhibit> findLaunchExhibitList() {
+        SmebExhibitorInfoExhibitExample example = new SmebExhibitorInfoExhibitExample();
+        example.createCriteria().andNewFlagGreaterThan(ExhibitorConstant.STATUS_NO);
+        return exhibitorInfoExhibitMapper.selectByExample(example);
     }
 }

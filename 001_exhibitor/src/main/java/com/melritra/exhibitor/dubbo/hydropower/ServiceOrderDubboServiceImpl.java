@@ -278,13 +278,19 @@ public class ServiceOrderDubboServiceImpl implements ServiceOrderDubboService {
     /**
      * 查询展位已支付的订单
      */
-    @Override
     public List<SmebServiceOrder> findPaidOrder(String boothNo) {
         SmebExhibitorInfo exhibitorInfo = exhibitorInfoService.findByBoothNo(boothNo);
         // An unknown booth number gives an empty list, never null.
         if(Objects.isNull(exhibitorInfo)) return Collections.emptyList();
 
         return smebServiceOrderService.findPaidOrder(exhibitorInfo.getUniqueId());
+    }
+
+    @Override
+    public List<SmebServiceOrder> findPaidOrder(String exhibitorUniqueId, Integer orderIdIn) {
+        return smebServiceOrderService.findPaidOrder(exhibitorUniqueId).stream()
+                .filter(order -> Objects.isNull(orderIdIn) || orderIdIn.equals(order.getId()))
+                .collect(Collectors.toList());
     }
 
     @Override
@@ -301,6 +307,13 @@ public class ServiceOrderDubboServiceImpl implements ServiceOrderDubboService {
         smebServiceOrder.setOpenInvoiceAmount(smebServiceOrder.getOpenInvoiceAmount() + openInvoiceAmount);
         smebServiceOrder.setUrgentInvoice(ExhibitorConstant.STATUS_NO);
         smebServiceOrderService.update(smebServiceOrder);
+    }
+
+    @Override
+    public void updateBoothNoByExhibitorInfoId(Integer exhibitorInfoId, String exhibitorUniqueId) {
+        SmebExhibitorInfo exhibitorInfo = exhibitorInfoService.findById(exhibitorInfoId);
+        if(Objects.isNull(exhibitorInfo)) return;
+        smebServiceOrderService.updateBooth(exhibitorUniqueId, exhibitorInfo.getBoothNo());
     }
 
 }

@@ -144,9 +144,19 @@ public class ShipmentOrderDubboServiceImpl implements ShipmentOrderDubboService 
         return shipmentOrderDetailVO;
     }
 
-    @Override
     public List<ShipmentOrder> findPaidOrder(String boothNo) {
         return shipmentOrderService.findPaidOrderByBoothNo(boothNo);
+    }
+
+    @Override
+    public List<ShipmentOrder> findPaidOrder(String exhibitorUniqueId, Integer id) {
+        SmebExhibitorInfo exhibitorInfo = exhibitorInfoService.findByUniqueId(exhibitorUniqueId);
+        if (Objects.isNull(exhibitorInfo)) {
+            return Collections.emptyList();
+        }
+        return findPaidOrder(exhibitorInfo.getBoothNo()).stream()
+                .filter(order -> exhibitorUniqueId.equals(order.getUniqueId()) && (Objects.isNull(id) || id.equals(order.getId())))
+                .collect(Collectors.toList());
     }
 
     @Override

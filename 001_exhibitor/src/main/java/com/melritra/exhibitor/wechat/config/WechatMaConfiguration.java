@@ -13,6 +13,7 @@ import javax.annotation.PostConstruct;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 /**
@@ -45,6 +46,16 @@ public class WechatMaConfiguration {
 		}
 
 		return wxService;
+	}
+
+	/**
+	 * The mini program's service for callers that inject it: the first configured appid.
+	 */
+	@Bean
+	public WxMaService wxMaService() {
+		WxMaService service = new WxMaServiceImpl();
+		WX_MA_SERVICE_MAP.values().stream().findFirst().ifPresent(first -> service.setWxMaConfig(first.getWxMaConfig()));
+		return service;
 	}
 
 	@PostConstruct

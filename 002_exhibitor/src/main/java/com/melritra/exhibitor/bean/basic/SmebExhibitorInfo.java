@@ -2,9 +2,13 @@ package com.melritra.exhibitor.bean.basic;
 
 import com.melritra.common.bean.BaseBean;
 import com.melritra.exhibitor.bean.exhibitors.SmebExhibitorInfoExhibit;
+import com.melritra.exhibitor.bean.exhibitors.SmebSiteActivity;
+import com.melritra.exhibitor.bean.pojo.UserSession;
+import com.melritra.exhibitor.dto.exhibitor.ExhibitorInfoExhibitorDto;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
 
 import java.util.Date;
 import java.util.List;
@@ -13,6 +17,7 @@ import java.util.List;
  * 展商表
  * SmebExhibitorInfo
  */
+@Data
 @ApiModel
 public class SmebExhibitorInfo extends BaseBean {
 
@@ -166,16 +171,6 @@ public class SmebExhibitorInfo extends BaseBean {
     private String remark;
 
     /**
-     * This single booth sits beside exhibitorInfoBoothList as a separate field, and nothing in
-     * this class keeps the two in step.
-     */
-    @ApiModelProperty("展位号")
-    private SmebExhibitorInfoBooth smebExhibitorInfoBooth;
-
-    @ApiModelProperty("展位号")
-    private List<SmebExhibitorInfoBooth> exhibitorInfoBoothList;
-
-    /**
      * These are bare role ids, stored separately from the objects in exhibitorInfoRoleList.
      */
     private List<Integer> roleIds;
@@ -219,5 +214,90 @@ public class SmebExhibitorInfo extends BaseBean {
     @ApiModelProperty("展会名称")
     private List<String> exhibitNames;
 
+    // 展位与收款账户
+    private Double boothArea;
+    private Integer boothType;
+    private String receiptBankAccount;
+    private String receiptBankAccountEn;
+    private String bank;
+    private String bankEn;
+    private String accounts;
+    private String accountsEn;
 
+    // 状态、登录与验证
+    private Integer status;
+    private String openId;
+    private Date lastLoginTime;
+    private Integer checkWay;
+    private String smsCode;
+    private String emailCode;
+
+    // 第二联系人
+    private String secondContactName;
+    private String secondContactMobile;
+    private String secondContactEmail;
+
+    // 展商介绍
+    private String introduce;
+    private String introduceEn;
+    private String mainProduct;
+    private String mainProductEn;
+    private String applicationIndustryEn;
+    private Boolean hasIntroduceEn;
+    private String mpcodeUrl;
+    private String synthesisVideoUrl;
+    private Boolean external;
+    private List<ExhibitorInfoExhibitorDto> exhibitList;
+    private List<SmebSiteActivity> siteActivityList;
+
+    // 展品运输费用
+    private Integer waitConfirmMoney;
+    private Integer waitConfirmTotalMoney;
+    private Integer confirmMoneyStatus;
+    private Integer unPaidAmountSmeb;
+    private String sponsorName;
+    private Integer orderStatus;
+    private Date workDate;
+
+    // 查询条件
+    private List<Integer> ids;
+    private List<String> uniqueIds;
+    private List<Integer> approveStatusList;
+
+    // 各项工作完成情况
+    private Boolean passTicketflag;
+    private Boolean exhibitorInfoflag;
+    private Boolean buildflag;
+    private Boolean yellowcarflag;
+    private Boolean expresseflag;
+    private Boolean bluecarInfoflag;
+    private Boolean exhibitRecordflag;
+    private Boolean forkliftflag;
+    private Boolean paymentVoucherflag;
+    private Boolean serviceOrderflag;
+    private Boolean electricboxImgflag;
+    private Boolean invitationflag;
+    private Boolean uploadEpidemicPreventionFlag;
+
+    /**
+     * 登录会话：id 作为 userId，其余同名字段照抄
+     */
+    public UserSession conversion() {
+        UserSession session = new UserSession();
+        session.setUserId(id);
+        session.setPid(pid);
+        session.setUniqueId(uniqueId);
+        session.setBusinessName(businessName);
+        session.setBoothNo(boothNo);
+        session.setBoothId(boothId);
+        session.setExhibitorBaseinfoId(exhibitorBaseinfoId);
+        session.setBoothArea(boothArea);
+        session.setBoothType(boothType);
+        session.setUsername(username);
+        session.setContactName(contactName);
+        session.setContactMobile(contactMobile);
+        session.setContactEmail(contactEmail);
+        session.setRoleIds(roleIds);
+        return session;
+    }
 }

@@ -4,11 +4,13 @@ import com.melritra.common.bean.BaseBean;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
 
 /**
  * 展品list
  * SmebExhibitList
  */
+@Data
 @ApiModel
 public class SmebExhibitList extends BaseBean {
 

@@ -5,6 +5,7 @@ import com.alibaba.excel.annotation.write.style.ColumnWidth;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import lombok.Data;
 import org.springframework.format.annotation.DateTimeFormat;
@@ -59,14 +60,21 @@ public class ShipmentExhibitExcelVO implements Serializable {
     @ExcelProperty(value = "超重金额(元)")
     private BigDecimal overweightAmount;
 
+    @ExcelProperty(value = "超重超限金额(元)")
+    private BigDecimal overAmount;
+
     @ExcelProperty(value = "金额(元)")
     private BigDecimal amount;
 
     @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     @ExcelProperty(value = "申报时间")
-    private String declarationTime;
+    private Date declarationTime;
 
     @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
     @ExcelProperty(value = "作业时间")
     private String workDate;
+
+    @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
+    @ExcelProperty(value = "作业时间")
+    private Date workTime;
 }

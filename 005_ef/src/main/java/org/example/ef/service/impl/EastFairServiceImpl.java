@@ -39,7 +39,7 @@ public class EastFairServiceImpl implements EastFairService {
         if (StringUtils.hasText(accessToken)) {
             return accessToken;
         }
-        EastFairAccessToken eastFairAccessToken = HttpRequest.post(String.format(EastFairConstant.ACCESS_TOKEN_URL,
+        EastFairAccessToken eastFairAccessToken = HttpRequest.post(String.format(EastFairConstant.ACCESS_TOKEN_URL.replace(EastFairConstant.EAST_FAIR_URL, eastFairProperties.getUrl()),
                         eastFairProperties.getClientSecret(), eastFairProperties.getClientId()))
                 .execute().asValue(EastFairAccessToken.class);
         if (Objects.isNull(eastFairAccessToken)) {
@@ -65,7 +65,7 @@ public class EastFairServiceImpl implements EastFairService {
         eastFairRequest.setExhibitionId(eastFairProperties.getExhibitionId());
         eastFairRequest.setSourceFrom(eastFairProperties.getSource());
 
-        EastFairResponse eastFairResponse = doPost(eastFairRequest, EastFairConstant.SAVE_TICKET_URL);
+        EastFairResponse eastFairResponse = doPost(eastFairRequest, EastFairConstant.SAVE_TICKET_URL.replace(EastFairConstant.EAST_FAIR_URL, eastFairProperties.getUrl()));
         return eastFairResponse.getData().getSussesList();
     }
 
@@ -79,7 +79,7 @@ public class EastFairServiceImpl implements EastFairService {
         eastFairRequest.setExhibitionId(eastFairProperties.getExhibitionId());
         eastFairRequest.setSourceFrom(eastFairProperties.getSource());
 
-        doPost(eastFairRequest, EastFairConstant.UPDATE_TICKET_URL);
+        doPost(eastFairRequest, EastFairConstant.UPDATE_TICKET_URL.replace(EastFairConstant.EAST_FAIR_URL, eastFairProperties.getUrl()));
     }
 
     /**
@@ -93,7 +93,7 @@ public class EastFairServiceImpl implements EastFairService {
         // 设置参数
         eastFairQueryRequest.setExhibitionId(eastFairProperties.getExhibitionId());
 
-        EastFairResponse response = doPost(eastFairQueryRequest, EastFairConstant.QUERY_TICKET_URL);
+        EastFairResponse response = doPost(eastFairQueryRequest, EastFairConstant.QUERY_TICKET_URL.replace(EastFairConstant.EAST_FAIR_URL, eastFairProperties.getUrl()));
         return response.getData().getRecords();
     }
 

@@ -12,7 +12,6 @@ import com.melritra.exhibitor.bean.shipment.ShipmentDeclareService;
 import com.melritra.exhibitor.common.constant.ExhibitorConstant;
 import com.melritra.exhibitor.common.context.SessionUtil;
 import com.melritra.exhibitor.common.enums.PackageTypeEum;
-import com.melritra.exhibitor.common.utils.CustomWKHtmlToPdfUtil;
 import com.melritra.exhibitor.common.utils.FileUtil;
 import com.melritra.exhibitor.common.utils.NumberUpper;
 import com.melritra.exhibitor.common.utils.SponsorUtil;
@@ -116,7 +115,7 @@ public class ShipmentFileServiceImpl implements ShipmentFileService {
             FileUtil.writerFile(declarationHtmlPath, htmlContent);
             // The HTML must be on disk before conversion, since the converter reads it from that
             // path.
-            CustomWKHtmlToPdfUtil.htmlToPdf(declarationHtmlPath, declarationPdfPath);
+            FileUtil.htmlToPdf(declarationHtmlPath, declarationPdfPath);
             files.add(declarationHtmlPath);
             files.add(declarationPdfPath);
 
@@ -125,7 +124,7 @@ public class ShipmentFileServiceImpl implements ShipmentFileService {
             String hoistingPaymentHtmlPath = htmlPath + System.currentTimeMillis() + ".html";
             String hoistingPaymentPdfPath = pdfPath + companyName + "-" + smebExhibitorInfo.getBoothNo() + "-吊装付款通知函-" + System.currentTimeMillis() + ".pdf";
             FileUtil.writerFile(hoistingPaymentHtmlPath, hoistingPaymentHtml);
-            CustomWKHtmlToPdfUtil.htmlToPdf(hoistingPaymentHtmlPath, hoistingPaymentPdfPath);
+            FileUtil.htmlToPdf(hoistingPaymentHtmlPath, hoistingPaymentPdfPath);
             files.add(hoistingPaymentHtmlPath);
             files.add(hoistingPaymentPdfPath);
 

@@ -21,7 +21,7 @@ import com.melritra.exhibitor.service.basic.SmebExhibitorInfoService;
 import com.melritra.exhibitor.service.shipment.ShipmentContactLogService;
 import com.melritra.exhibitor.service.shipment.ShipmentDeclareExhibitService;
 import com.melritra.exhibitor.service.shipment.ShipmentDeclareService;
-import com.melritra.exhibitor.service.shipment.ShipmentDeclareServiceService;
+import com.melritra.exhibitor.service.v2shipment.SmebShipmentServiceService;
 import com.melritra.exhibitor.service.shipment.ShipmentOrderService;
 import com.melritra.exhibitor.service.shipment.ShipmentReviewExhibitService;
 import com.melritra.exhibitor.service.shipment.ShipmentReviewServiceService;
@@ -60,7 +60,7 @@ public class ShipmentExcelServiceImpl implements ShipmentExcelService {
     private final ShipmentDeclareService shipmentDeclareService;
     private final ShipmentContactLogService shipmentBaseContactLogService;
     private final ShipmentDeclareExhibitService shipmentDeclareExhibitService;
-    private final ShipmentDeclareServiceService shipmentDeclareServiceService;
+    private final SmebShipmentServiceService shipmentDeclareServiceService;
     private final ShipmentOrderService shipmentOrderService;
     private final ShipmentReviewExhibitService shipmentReviewExhibitService;
     private final ShipmentReviewServiceService shipmentReviewServiceService;

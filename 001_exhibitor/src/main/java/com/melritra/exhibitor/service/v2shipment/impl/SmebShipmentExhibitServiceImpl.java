@@ -14,7 +14,7 @@ import com.melritra.exhibitor.common.constant.ShipmentConstant;
 import com.melritra.exhibitor.common.context.SessionUtil;
 import com.melritra.exhibitor.common.enums.PackageTypeEum;
 import com.melritra.exhibitor.common.enums.TransportTypeEnum;
-import com.melritra.exhibitor.common.utils.ValidateUtil;
+import org.example.common.util.ValidateUtil;
 import com.melritra.exhibitor.dao.shipmentv2.SmebShipmentExhibitMapper;
 import com.melritra.exhibitor.dto.shipment.ShipmentExhibitImportExcelDTO;
 import com.melritra.exhibitor.helper.ShipmentHelper;

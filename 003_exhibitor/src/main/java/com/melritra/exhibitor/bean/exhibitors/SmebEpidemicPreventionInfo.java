@@ -1,0 +1,44 @@
+package com.melritra.exhibitor.bean.exhibitors;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.Data;
+
+/**
+ * 展商疫情防控-人员信息(SmebEpidemicPreventionInfo)实体类
+ */
+@Data
+@ApiModel
+public class SmebEpidemicPreventionInfo extends BaseBean {
+
+    @ApiModelProperty(value = "主键id")
+    private Integer id;
+
+    @ApiModelProperty(value = "展商唯一id")
+    private String exhibitorUniqueId;
+
+    @ApiModelProperty(value = "姓名")
+    private String name;
+
+    @ApiModelProperty(value = "身份证号码")
+    private String identityCard;
+
+    @ApiModelProperty(value = "手机号码")
+    private String phone;
+
+    @ApiModelProperty(value = "身体状况(1-5)")
+    private Integer condition;
+
+    @ApiModelProperty(value = "当前体温")
+    private String temperature;
+
+    /**
+     * The declaration day as text, yyyy-MM-dd.
+     */
+    @ApiModelProperty(value = "申报日期")
+    private String date;
+
+}

@@ -1,0 +1,26 @@
+package com.melritra.exhibitor.bean.shipment;
+
+import com.melritra.exhibitor.bean.BaseExample;
+
+import java.util.List;
+
+public class ShipmentContactLogExample extends BaseExample<ShipmentContactLogExample.Criteria> {
+
+    @Override
+    protected Criteria createCriteriaInternal() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.BaseCriteria {
+
+        public Criteria andUniqueIdEqualTo(String value) {
+            addCriterion("unique_id =", value, "uniqueId");
+            return this;
+        }
+
+        public Criteria andUniqueIdIn(List<String> values) {
+            addCriterion("unique_id in", values, "uniqueId");
+            return this;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.melritra.exhibitor.bean.shipment;
+
+import com.melritra.exhibitor.bean.BaseExample;
+
+public class ShipmentDeclareServiceExample extends BaseExample<ShipmentDeclareServiceExample.Criteria> {
+
+    @Override
+    protected Criteria createCriteriaInternal() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.BaseCriteria {
+    }
+}

@@ -1,0 +1,10 @@
+package com.melritra.exhibitor.vo.shipment;
+
+import io.swagger.annotations.ApiModel;
+
+/**
+ * The v1 name of the same view: every property is that of vo.shipment.v2.ShipmentExhibitServiceVO.
+ */
+@ApiModel
+public class ShipmentExhibitServiceVO extends com.melritra.exhibitor.vo.shipment.v2.ShipmentExhibitServiceVO {
+}
