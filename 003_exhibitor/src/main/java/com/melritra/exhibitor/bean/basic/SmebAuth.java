@@ -18,6 +18,12 @@ public class SmebAuth extends BaseBean {
     @ApiModelProperty(value = "主键id")
     private Integer id;
 
+    @ApiModelProperty(value = "上级id")
+    private Integer pid;
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+
     @ApiModelProperty(value = "排序")
     private Integer sort;
 

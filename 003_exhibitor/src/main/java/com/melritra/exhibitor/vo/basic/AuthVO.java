@@ -15,5 +15,7 @@ public class AuthVO implements Serializable {
 
     private Integer pid;
 
+    private String name;
+
     private List<AuthVO> list;
 }
