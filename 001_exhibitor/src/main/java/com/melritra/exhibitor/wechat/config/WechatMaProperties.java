@@ -41,5 +41,10 @@ public class WechatMaProperties {
          * 消息格式，XML或者JSON
          */
         private String msgDataFormat;
+
+        /**
+         * 微信接口地址（为空时用微信的正式地址）
+         */
+        private String apiHostUrl;
     }
 }

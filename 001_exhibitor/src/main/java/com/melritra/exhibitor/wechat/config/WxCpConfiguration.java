@@ -16,11 +16,12 @@ public class WxCpConfiguration {
 
     @Bean
     public WxCpService wxCpService(@Value("${wx.cp.corpId}") String corpId, @Value("${wx.cp.corpSecret}") String corpSecret,
-                                   @Value("${wx.cp.agentId}") Integer agentId) {
+                                   @Value("${wx.cp.agentId}") Integer agentId, @Value("${wx.cp.baseApiUrl}") String baseApiUrl) {
         WxCpDefaultConfigImpl config = new WxCpDefaultConfigImpl();
         config.setCorpId(corpId);
         config.setCorpSecret(corpSecret);
         config.setAgentId(agentId);
+        config.setBaseApiUrl(baseApiUrl);
         WxCpService service = new WxCpServiceImpl();
         service.setWxCpConfigStorage(config);
         return service;
