@@ -45,8 +45,8 @@ public class SmebShipmentBaseExportImpl implements SmebShipmentBaseExport {
         vo.setWorkDate(DateUtil.toDateShort(base.getWorkDate()));
         vo.setDeclarationUrl(base.getDeclarationUrl());
         vo.setDeclarationSignUrl(base.getDeclarationSignUrl());
-        vo.setDeclarationTime(DateUtil.toDate(base.getWorkDate()));
-        vo.setDeclarationSignTime(DateUtil.toDate(base.getWorkDate()));
+        vo.setDeclarationTime(DateUtil.toDate(base.getDeclarationTime()));
+        vo.setDeclarationSignTime(DateUtil.toDate(base.getDeclarationSignTime()));
         return vo;
     }
 

@@ -126,7 +126,7 @@ public class SmebShipmentExhibitExportImpl implements SmebShipmentExhibitExport 
     }
 
     @Override
-    public List<ShipmentExhibitVO> findByOrderCreateTimeBetweenAndHall(String hall, String startDate, String endDate) {
+    public List<ShipmentExhibitVO> findByOrderCreateTimeBetweenAndHall(String startDate, String endDate, String hall) {
         List<String> uniqueIds = exhibitorInfoService.findUniqueIdByBoothId(hall);
 
         // The map is keyed by order number, and each value is that order's create time.

@@ -126,8 +126,8 @@ public class SmebShipmentBaseController extends BaseController {
         vo.setWorkDate(DateUtil.toDateShort(base.getWorkDate()));
         vo.setDeclarationUrl(base.getDeclarationUrl());
         vo.setDeclarationSignUrl(base.getDeclarationSignUrl());
-        vo.setDeclarationTime(DateUtil.toDate(base.getWorkDate()));
-        vo.setDeclarationSignTime(DateUtil.toDate(base.getWorkDate()));
+        vo.setDeclarationTime(DateUtil.toDate(base.getDeclarationTime()));
+        vo.setDeclarationSignTime(DateUtil.toDate(base.getDeclarationSignTime()));
         return R.ok(vo);
     }
 
