@@ -1,11 +1,20 @@
 package com.melritra.exhibitor.common.utils;
 
 import org.apache.commons.lang.StringUtils;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
 
+@Component
 public class SponsorUtil {
 
+    private static String prefix;
+
+    @Value("${sponsor.stampUrl}")
+    public void setPrefix(String stampUrl) {
+        prefix = stampUrl;
+    }
+
     public static String getStamp(String receiptBankAccount) {
-        String prefix = "https://stamp-bucket.oss.example/erp/financial-stamp/";
         if (StringUtils.equals(receiptBankAccount,"甲公司")){
             return prefix+"甲.png";
         }

@@ -445,6 +445,7 @@ public class SmebServiceOrderServiceImpl implements SmebServiceOrderService {
         String zipFilePath = zipPath + order.getAgreementNo() + "_现场服务合同.zip";
 
         String[] filePath = {pdfAgreementFilePath, pdfPaymentFilePath};
+        FileUtil.isExist(zipPath);
         FileUtil.zip(filePath, zipFilePath);
 
         File f = new File(zipFilePath);
