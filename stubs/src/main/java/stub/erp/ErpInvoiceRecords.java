@@ -17,7 +17,9 @@ import org.springframework.stereotype.Component;
 @Component
 public class ErpInvoiceRecords {
 
-    private final AtomicInteger ids = new AtomicInteger();
+    private final AtomicInteger invoiceIds = new AtomicInteger();
+
+    private final AtomicInteger paymentLogIds = new AtomicInteger();
 
     /** invoice applications by id */
     private final Map<Integer, JSONObject> invoices = new ConcurrentHashMap<>();
@@ -35,7 +37,7 @@ public class ErpInvoiceRecords {
         JSONObject stored = invoice.getInteger("id") == null ? null : invoices.get(invoice.getInteger("id"));
         if (stored == null) {
             stored = new JSONObject();
-            stored.put("id", ids.incrementAndGet());
+            stored.put("id", invoiceIds.incrementAndGet());
             invoices.put(stored.getInteger("id"), stored);
         }
         for (Map.Entry<String, Object> e : invoice.entrySet()) {
@@ -65,7 +67,7 @@ public class ErpInvoiceRecords {
 
     public synchronized JSONObject addPaymentLog(JSONObject log) {
         JSONObject stored = new JSONObject(log);
-        stored.put("id", ids.incrementAndGet());
+        stored.put("id", paymentLogIds.incrementAndGet());
         stored.putIfAbsent("openInvoice", 1);
         stored.putIfAbsent("urgentInvoice", 0);
         stored.putIfAbsent("createTime", cn.hutool.core.date.DateUtil.now());

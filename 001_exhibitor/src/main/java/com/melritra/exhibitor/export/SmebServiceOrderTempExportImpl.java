@@ -15,7 +15,7 @@ public class SmebServiceOrderTempExportImpl implements SmebServiceOrderTempExpor
 
 
     @Override
-    public boolean updateStatusByServiceListId(Integer status,Integer serviceListId){
+    public boolean updateStatusByServiceListId(Integer serviceListId,Integer status){
         return serviceOrderTempMapper.updateStatusByServiceListId(status,serviceListId) > 0 ;
     }
 }

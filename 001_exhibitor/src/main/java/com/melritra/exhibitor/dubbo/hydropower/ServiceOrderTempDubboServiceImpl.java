@@ -16,7 +16,7 @@ public class ServiceOrderTempDubboServiceImpl implements ServiceOrderTempDubboSe
     private SmebServiceOrderTempMapper serviceOrderTempMapper;
 
     @Override
-    public boolean updateStatusByServiceListId(Integer status, Integer serviceListId) {
+    public boolean updateStatusByServiceListId(Integer serviceListId, Integer status) {
         // True only when at least one row changed; no matching service list id gives false.
         return serviceOrderTempMapper.updateStatusByServiceListId(status, serviceListId) > 0;
     }
