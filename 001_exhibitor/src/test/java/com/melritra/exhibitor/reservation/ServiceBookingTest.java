@@ -14,6 +14,7 @@ import org.springframework.http.MediaType;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -62,6 +63,8 @@ class ServiceBookingTest extends ReservationTestSupport {
         assertEquals(3, boxRow.getIntValue("total"));
         assertEquals(100000, boxRow.getIntValue("price"));
         assertEquals("box", boxRow.getString("serviceListName"));
+        JSONObject listed = call("/smeb/service/list/serviceListList", ticket, "serviceKindIds", "" + kind).getJSONObject("data");
+        assertEquals(3, listed.getJSONArray("list").getJSONObject(0).getIntValue("orderTempTotal"));
 
         String body = "{\"order\":{\"exhibitorProduceCompany\":\"Build Co.\",\"exhibitorProduceName\":\"Li\",\"attachmentUrl\":\"http://oss/box.png\"},"
                 + "\"orderDetails\":[{\"serviceListId\":" + box + ",\"serviceListName\":\"box\",\"total\":3},{\"serviceListId\":" + water + ",\"serviceListName\":\"water\",\"total\":2}],"
@@ -86,7 +89,7 @@ class ServiceBookingTest extends ReservationTestSupport {
     }
 
     @Test
-    void aCartWithAnOffShelfItemIsRefusedBeforeAnythingIsStored() throws Exception {
+    void aRefusedOrFailedSubmissionStoresNothing() throws Exception {
         String username = newExhibitor();
         int kind = newKind(newRole(username), "1", 1);
         int onShelf = newList(kind, "on", 1, 0);
@@ -95,7 +98,14 @@ class ServiceBookingTest extends ReservationTestSupport {
         String body = "{\"order\":{},\"orderDetails\":[{\"serviceListId\":" + onShelf + ",\"total\":1},{\"serviceListId\":" + offShelf + ",\"total\":1}],\"invoice\":{}}";
         JSONObject answer = commit("/smeb/service/order/temp/commitOrderTempSingle", ticket, body);
         assertEquals("购物车中包含已下架的商品,请重新选择", answer.getString("msg"));
+
+        // an order without its invoice fails after the order is written: the whole submission is rolled back
+        call("/smeb/service/order/temp/addToOrderTemp", ticket, "serviceListId", "" + onShelf, "total", "1");
+        String withoutInvoice = "{\"order\":{},\"orderDetails\":[{\"serviceListId\":" + onShelf + ",\"total\":1}]}";
+        assertThrows(Exception.class, () -> commit("/smeb/service/order/temp/commitOrderTemp", ticket, withoutInvoice));
         assertEquals(0, jdbcTemplate.queryForObject("select count(*) from smeb_service_order where exhibitor_unique_id = ?", Integer.class, uniqueIdOf(username)));
+        assertEquals(0, jdbcTemplate.queryForObject("select count(*) from smeb_service_order_detail where exhibitor_unique_id = ?", Integer.class, uniqueIdOf(username)));
+        assertEquals(1, jdbcTemplate.queryForObject("select count(*) from smeb_service_order_temp where exhibitor_unique_id = ?", Integer.class, uniqueIdOf(username)));
     }
 
     @Test

@@ -31,6 +31,7 @@ import javax.annotation.Resource;
 
 import org.apache.dubbo.config.annotation.Reference;
 import org.apache.dubbo.config.annotation.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -136,6 +137,7 @@ public class InvoiceDubboServiceImpl implements InvoiceDubboService {
      * @param invoiceBaseId
      */
     @GlobalTransactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public void urgentInvoice(Integer orderId, Integer platformType, String openId, Integer invoiceBaseId) {
         //通过平台类型区分服务订单、货运订单和代理开票，并绑定openid

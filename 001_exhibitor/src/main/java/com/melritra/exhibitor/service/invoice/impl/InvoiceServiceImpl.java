@@ -39,6 +39,7 @@ import org.apache.dubbo.config.annotation.Reference;
 import org.example.common.exception.ServiceException;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -206,6 +207,7 @@ public class InvoiceServiceImpl implements InvoiceService {
 
     @Override
     @GlobalTransactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class)
     public void saveInvoice(InvoiceBaseDTO invoiceBaseDTO) {
 
         // At least one id is required. get(0) runs before the try block, so an empty list throws
@@ -253,6 +255,7 @@ public class InvoiceServiceImpl implements InvoiceService {
 
     @Override
     @GlobalTransactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class)
     public void updateInvoice(InvoiceBaseDTO invoiceBaseDTO) {
         Integer platformType = invoiceBaseDTO.getPlatformType();
         invoiceBaseDubboService.update(invoiceBaseDTO);
@@ -267,6 +270,7 @@ public class InvoiceServiceImpl implements InvoiceService {
 
     @Override
     @GlobalTransactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class)
     public void urgentInvoice(Integer orderId, Integer platformType) {
         // A null platformType throws here. Types other than service and shipment are marked urgent
         // in the ERP by order id.

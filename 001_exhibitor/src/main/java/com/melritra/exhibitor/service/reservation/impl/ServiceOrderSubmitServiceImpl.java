@@ -68,6 +68,7 @@ public class ServiceOrderSubmitServiceImpl implements ServiceOrderSubmitService 
      */
     @Override
     @GlobalTransactional(rollbackFor = Exception.class)
+    @Transactional(rollbackFor = Exception.class)
     public void submitOrder(ServiceOrderDto serviceOrderDto) throws Exception {
         List<SmebServiceOrderDetail> orderDetails = serviceOrderDto.getOrderDetails();
         // The DTO must carry a non-null detail list; an empty cart still goes on to build an
