@@ -91,6 +91,8 @@ public class ShipmentFileServiceImpl implements ShipmentFileService {
         // successful upload. Only the uploaded object outlives the call.
         List<String> files = new ArrayList<>();
         try {
+            FileUtil.isExist(htmlPath);
+            FileUtil.isExist(zipPath);
 
             String uniqueId = shipmentDeclare.getUniqueId();
 
