@@ -90,7 +90,7 @@ public class SmebElectricboxImgController extends BaseController {
     @GetMapping
     @ApiOperation(value = "下载电箱位置图", notes = "下载电箱位置图")
     public R<Boolean> downloadTemplate() {
-        InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream("/static/png/" + "设施位置图.png");
+        InputStream inputStream = this.getClass().getClassLoader().getResourceAsStream("static/png/" + "设施位置图.png");
         response.setContentType("image/png");
         //获取响应的输出流
         OutputStream out = null;
