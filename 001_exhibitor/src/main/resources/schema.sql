@@ -274,6 +274,7 @@ CREATE TABLE IF NOT EXISTS `smeb_exhibition_build` (
   `company_ename` varchar(255) NULL,
   `standard_booth` varchar(255) NULL,
   `standard_quantity` int NULL,
+  `custom_standard_booth` varchar(1000) NULL,
   `file_url` varchar(255) NULL,
   `dec_time` varchar(255) NULL,
   `clapboard_desc` varchar(255) NULL,
