@@ -193,6 +193,11 @@ class VehiclePassTest extends ExhibitorTestSupport {
             car.setSynthesisFileUrl(ossService.uploadObject(new ByteArrayInputStream(image), "test/blueCar/" + unique("c") + ".jpeg"));
             cars.add(car);
         }
+        SmebBluecarInfo third = new SmebBluecarInfo();
+        third.setCarNo("赣C30003");
+        third.setSynthesisFileUrl(cars.get(0).getSynthesisFileUrl());
+        bluecarInfoServiceExport.download(Arrays.asList(cars.get(0), cars.get(1), third));
+        // a smaller package later carries nothing of the earlier one
         String url = bluecarInfoServiceExport.download(cars);
         assertTrue(url.endsWith("blueCar/download/2020非深圳号牌车辆临时通行证.zip"));
 
@@ -209,6 +214,7 @@ class VehiclePassTest extends ExhibitorTestSupport {
             }
         }
         assertTrue(names.contains("blueCarTemporary/1/1.jpeg") && names.contains("blueCarTemporary/2/2.jpeg"), names.toString());
+        assertTrue(names.stream().noneMatch(name -> name.startsWith("blueCarTemporary/3")), names.toString());
         int first = sheet.getLastRowNum() - 1;
         assertEquals("粤B10001", sheet.getRow(first).getCell(2).getStringCellValue());
         assertEquals("Owner 湘A20002", sheet.getRow(first + 1).getCell(4).getStringCellValue());

@@ -243,6 +243,8 @@ public class SmebBluecarInfoServiceImpl implements SmebBluecarInfoService {
             String temporaryPath = "static/blueCarTemporary";
             // The working folder is the classpath root directory plus static/blueCarTemporary.
             String path = ClassUtils.getDefaultClassLoader().getResource("").getPath() + temporaryPath;
+            // Emptied first, so that no folder or image of an earlier package is zipped with this one.
+            cn.hutool.core.io.FileUtil.del(path);
             FileUtil.isExist(path);
 
             // The template workbook. Records are written starting at its last existing row.
