@@ -59,6 +59,9 @@ public class ExhibitorInfoExhibitDubboServiceImpl implements ExhibitorInfoExhibi
         List<Integer> exhibitCategoryIdList = exhibitCategoryList.stream().map(ExhibitCategory::getId).collect(Collectors.toList());
         // 2.根据展品范围id列表查询展品id
         List<Integer> exhibitIds = exhibitCategoryRelationService.findExhibitIdByExhibitCategoryIds(exhibitCategoryIdList);
+        if (CollectionUtils.isEmpty(exhibitIds)) {
+            return Collections.emptyList();
+        }
         // 3.拿展品id查询展品信息
         return exhibitorInfoExhibitService.listByIds(exhibitIds);
     }

@@ -73,6 +73,7 @@ public class WechatMaConfiguration {
 			wxMaDefaultConfig.setToken(config.getToken());
 			wxMaDefaultConfig.setAesKey(config.getAesKey());
 			wxMaDefaultConfig.setMsgDataFormat(config.getMsgDataFormat());
+			wxMaDefaultConfig.setApiHostUrl(config.getApiHostUrl());
 
 			WxMaService service = new WxMaServiceImpl();
 			service.setWxMaConfig(wxMaDefaultConfig);

@@ -41,5 +41,10 @@ public class WechatMaProperties {
          * 消息格式，XML或者JSON
          */
         private String msgDataFormat;
+
+        /**
+         * 微信接口的主机地址 (api.weixin.qq.com when empty)
+         */
+        private String apiHostUrl;
     }
 }
