@@ -94,6 +94,7 @@ public class SmebInvitationServiceImpl implements SmebInvitationService {
         PageHelper.startPage(invitation.getPageNum(), invitation.getPageSize());
         // When no uniqueIds are given, an empty page is returned and the mapper is never queried.
         if(CollectionUtils.isEmpty(uniqueIds)){
+            PageHelper.clearPage();
             PageInfo<SmebInvitation> page = new PageInfo<>(new ArrayList<SmebInvitation>());
             return page;
         }

@@ -89,6 +89,7 @@ public class SmebPassTicketServiceImpl implements SmebPassTicketService {
         // An empty or null id list gives an empty page without querying, so the IN filter below
         // never runs with no values.
         if(CollectionUtils.isEmpty(exhibitorUniqueIds)){
+            PageHelper.clearPage();
             return new PageInfo<>(new ArrayList<>());
         }
         criteria.andExhibitorUniqueIdIn(exhibitorUniqueIds);
