@@ -1,4 +1,4 @@
-// Stand-in for the WeChat mini-program API server (WxMaService's apiHostUrl): hands out access tokens and draws the mini-program code of the path it is given.
+// Stand-in for the WeChat mini-program API server (WxMaService's apiHostUrl): hands out access tokens and draws the mini-program code of the path (or page and scene) it is given.
 package stub.wechat;
 
 import com.alibaba.fastjson2.JSONObject;
@@ -56,6 +56,19 @@ public class WechatMiniAppStub {
         }
         int width = request.getInteger("width") == null ? 430 : request.getInteger("width");
         byte[] image = WechatImages.draw(path, width, color, Boolean.TRUE.equals(request.getBoolean("is_hyaline")));
+        return ResponseEntity.ok().contentType(MediaType.IMAGE_PNG).body(image);
+    }
+
+    /**
+     * The unlimited mini-program code of a scene: a PNG of the asked width showing the page and the scene.
+     */
+    @PostMapping("/wxa/getwxacodeunlimit")
+    public ResponseEntity<Object> getWxaCodeUnlimit(@RequestParam("access_token") String accessToken, @RequestBody JSONObject request) {
+        if (!tokens.containsKey(accessToken)) {
+            return error(40001, "invalid credential, access_token is invalid or not latest");
+        }
+        int width = request.getInteger("width") == null ? 430 : request.getInteger("width");
+        byte[] image = WechatImages.draw(request.getString("page") + "?" + request.getString("scene"), width, Color.BLACK, false);
         return ResponseEntity.ok().contentType(MediaType.IMAGE_PNG).body(image);
     }
 
