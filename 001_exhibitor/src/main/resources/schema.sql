@@ -166,6 +166,8 @@ CREATE TABLE IF NOT EXISTS `smeb_exhibitor_info` (
   `electricbox_imgflag` tinyint(1) NULL,
   `invitationflag` tinyint(1) NULL,
   `upload_epidemic_prevention_flag` tinyint(1) NULL,
+  `draft` text NULL,
+  `has_download_synthesis_video` int NULL,
   PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -45,6 +45,7 @@ import org.apache.dubbo.config.annotation.Service;
 import org.example.common.exception.ServiceException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
@@ -91,6 +92,8 @@ public class SmebExhibitorInfoServiceExportImpl implements SmebExhibitorInfoServ
     private ShipmentDeclareService shipmentDeclareService;
     @Resource
     private SmebServiceOrderService orderService;
+    @Value("${helperApiUrl}")
+    private String helperApiUrl;
 
     @Override
     public PageInfo<SmebExhibitorInfo> findItemByPage(SmebExhibitorInfo smebExhibitorInfo) {
@@ -466,7 +469,7 @@ public class SmebExhibitorInfoServiceExportImpl implements SmebExhibitorInfoServ
             // Exhibit ids are joined with commas, e.g. ids 5 and 9 become "5,9". An exhibitor with
             // no exhibits sends an empty string.
             json.put("exhibitInfoId", String.join(",", exhibitInfoIds));
-            String url = "https://helper-api.example/exhibitor/collect/invalid.do";
+            String url = helperApiUrl + "/exhibitor/collect/invalid.do";
             HttpUtil.HttpConnect(url, json.toString(), HttpUtil.HttpMethodEnum.GET);
         } catch (Exception e) {
             log.error("删除展商小程序收藏数据失败："+e.getMessage(), e);

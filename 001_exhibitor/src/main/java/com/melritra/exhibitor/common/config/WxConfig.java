@@ -13,6 +13,13 @@ public class WxConfig {
 
     public static String secRet;
 
+    /**
+     * Base of WeChat's API host (wx.apiUrl) and of its OAuth page host (wx.openUrl).
+     */
+    public static String apiUrl;
+
+    public static String openUrl;
+
     @Value("${wx.appId}")
     public void setAppId(String appId) {
         WxConfig.appId = appId;
@@ -21,5 +28,15 @@ public class WxConfig {
     @Value("${wx.secRet}")
     public void setSecRet(String secRet) {
         WxConfig.secRet = secRet;
+    }
+
+    @Value("${wx.apiUrl}")
+    public void setApiUrl(String apiUrl) {
+        WxConfig.apiUrl = apiUrl;
+    }
+
+    @Value("${wx.openUrl}")
+    public void setOpenUrl(String openUrl) {
+        WxConfig.openUrl = openUrl;
     }
 }

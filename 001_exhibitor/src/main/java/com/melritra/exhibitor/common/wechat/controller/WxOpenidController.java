@@ -56,7 +56,7 @@ public class WxOpenidController extends BaseController {
 
             if (!StringUtil.isNotBlank(code)) {
                 // 用户同意授权获取code
-                String url = "https://open.weixin.qq.com/connect/oauth2/authorize";
+                String url = WxConfig.openUrl + "/connect/oauth2/authorize";
                 url += "?appid=" + WxConfig.appId;
                 url += "&redirect_uri=" + URLEncoder.encode(callback, "UTF-8");
                 url += "&response_type=code&scope=snsapi_base&state=1#wechat_redirect";

@@ -4,6 +4,7 @@ import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.melritra.common.utils.HttpUtil;
 import com.melritra.common.utils.StringUtil;
+import com.melritra.exhibitor.common.config.WxConfig;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -14,7 +15,7 @@ public class WxOpenidUtil {
 
     public static String getWXOpenid(String code, String appid, String secret) {
         if (StringUtil.isNotBlank(appid) && StringUtil.isNotBlank(secret) && StringUtil.isNotBlank(code)) {
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?"
+            String url = WxConfig.apiUrl + "/sns/oauth2/access_token?"
                     + "appid=" + appid + "&secret=" + secret + "&code="
                     + code + "&grant_type=authorization_code";
             String result = HttpUtil.HttpConnect(url);

@@ -34,11 +34,11 @@ public class WxTokenUtil {
      * 构建URL
      */
     public static String buildUrl() {
-        String sbStr = "https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential" +
+        String sbStr = WxConfig.apiUrl + "/cgi-bin/token?grant_type=client_credential" +
                 "&appid=" + WxConfig.appId +
                 "&secret=" + WxConfig.secRet;
         // 日志中不输出secret
-        String maskedUrl = "https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential" +
+        String maskedUrl = WxConfig.apiUrl + "/cgi-bin/token?grant_type=client_credential" +
                 "&appid=" + WxConfig.appId +
                 "&secret=******";
         logger.debug("bulidURL=========================>{}", maskedUrl);
