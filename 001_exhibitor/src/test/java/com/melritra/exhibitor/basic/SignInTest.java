@@ -20,9 +20,9 @@ import org.springframework.mock.web.MockHttpSession;
 
 import stub.wx.WxOAuthStub;
 
-import static org.hamcrest.Matchers.matchesPattern;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -65,7 +65,7 @@ class SignInTest extends ExhibitorTestSupport {
         String code = JSON.parseObject(mockMvc.perform(post("/login/vCode").session(session)).andReturn().getResponse().getContentAsString())
                 .getString("data");
         assertEquals(code, session.getAttribute("vCode"));
-        mockMvc.perform(post("/login/vCode")).andExpect(jsonPath("$.data", matchesPattern("\\d{4}")));
+        assertTrue(code.matches("\\d{4}"));
     }
 
     @Test
