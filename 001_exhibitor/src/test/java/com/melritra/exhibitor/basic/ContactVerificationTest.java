@@ -51,8 +51,7 @@ class ContactVerificationTest extends ExhibitorTestSupport {
         assertEquals("Contact", contact(username).get("contact_name"));
 
         mockMvc.perform(post("/smeb/exhibitor/info/updateExhibitorContact").cookie(ticket).param("checkWay", "1").param("contactMobile", mobile)
-                .param("smsCode", sms.getContent()).param("contactName", "王五").param("contactEmail", "wang@mail.example")
-                .param("secondContactName", "赵六")).andExpect(jsonPath("$.code").value("200"));
+                .param("smsCode", sms.getContent()).param("contactName", "王五").param("contactEmail", "wang@mail.example")).andExpect(jsonPath("$.code").value("200"));
         Map<String, Object> row = contact(username);
         assertEquals("王五", row.get("contact_name"));
         assertEquals(mobile, row.get("contact_mobile"));

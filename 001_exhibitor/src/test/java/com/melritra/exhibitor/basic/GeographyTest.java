@@ -2,7 +2,11 @@ package com.melritra.exhibitor.basic;
 
 import com.melritra.exhibitor.ExhibitorTestSupport;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasItems;
@@ -14,20 +18,23 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
  */
 class GeographyTest extends ExhibitorTestSupport {
 
-    private int insert(String sql, Object... args) {
-        jdbcTemplate.update(sql, args);
-        return jdbcTemplate.queryForObject("select last_insert_id()", Integer.class);
+    private int insert(String table, Object... columnsAndValues) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < columnsAndValues.length; i += 2) {
+            row.put((String) columnsAndValues[i], columnsAndValues[i + 1]);
+        }
+        return new SimpleJdbcInsert(jdbcTemplate).withTableName(table).usingGeneratedKeyColumns("id").executeAndReturnKey(row).intValue();
     }
 
     @Test
     void lookupsListEveryLevelAndFollowTheParent() throws Exception {
         String tag = String.valueOf(System.nanoTime());
-        int country = insert("insert into smeb_country (country, ecountry) values (?, ?)", "中国" + tag, "China" + tag);
-        int province = insert("insert into smeb_province (province, hp) values (?, 'GD')", "广东" + tag);
-        int shenzhen = insert("insert into smeb_city (city, pid) values (?, ?)", "深圳" + tag, province);
-        int guangzhou = insert("insert into smeb_city (city, pid) values (?, ?)", "广州" + tag, province);
-        int nanshan = insert("insert into smeb_area (area, pid, hp) values (?, ?, 'NS')", "南山" + tag, shenzhen);
-        insert("insert into smeb_area (area, pid, hp) values (?, ?, 'FT')", "福田" + tag, shenzhen);
+        insert("smeb_country", "country", "中国" + tag, "ecountry", "China" + tag);
+        int province = insert("smeb_province", "province", "广东" + tag, "hp", "GD");
+        int shenzhen = insert("smeb_city", "city", "深圳" + tag, "pid", province);
+        int guangzhou = insert("smeb_city", "city", "广州" + tag, "pid", province);
+        int nanshan = insert("smeb_area", "area", "南山" + tag, "pid", shenzhen, "hp", "NS");
+        insert("smeb_area", "area", "福田" + tag, "pid", shenzhen, "hp", "FT");
 
         mockMvc.perform(get("/smeb/country/countryAll")).andExpect(jsonPath("$.data[*].ecountry", hasItems("China" + tag)));
         mockMvc.perform(get("/smeb/province/provinceList")).andExpect(jsonPath("$.data[*].id", hasItems(province)));

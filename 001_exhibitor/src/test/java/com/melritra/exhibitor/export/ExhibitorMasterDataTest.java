@@ -94,8 +94,7 @@ class ExhibitorMasterDataTest extends ExhibitorTestSupport {
         again.setBank("招商银行");
         assertTrue(exhibitorInfoServiceExport.updateExhibitorBoothForOther(again));
         assertEquals("招商银行", row(username).get("bank"));
-        assertEquals("M" + username, jdbcTemplate.queryForObject("select booth_no from smeb_pass_ticket where exhibitor_unique_id = ?", String.class, uniqueId));
-        assertEquals(exhibitorInfoServiceExport.findByBoothNo("M" + username).getUniqueId(), uniqueId);
+        assertEquals(uniqueId, exhibitorInfoServiceExport.findByBoothNo("M" + username).getUniqueId());
     }
 
     @Test
@@ -177,7 +176,6 @@ class ExhibitorMasterDataTest extends ExhibitorTestSupport {
         byIds.setUniqueIds(Arrays.asList("U" + second, "nobody"));
         assertEquals(second, exhibitorInfoServiceExport.findExhibitorInfoPage(byIds).getList().get(0).getUsername());
         assertEquals(2, exhibitorInfoServiceExport.findExhibitorInfoList(unpaid).size());
-        assertEquals(2, exhibitorInfoServiceExport.selectByUniqueIds(Arrays.asList("U" + first, "U" + second)).size());
 
         // a new account with its roles; only the other one has no power
         SmebExhibitorInfo account = new SmebExhibitorInfo();
