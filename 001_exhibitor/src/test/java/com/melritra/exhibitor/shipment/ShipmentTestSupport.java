@@ -41,25 +41,27 @@ abstract class ShipmentTestSupport extends ExhibitorTestSupport {
     @Resource
     protected SmebShipmentExhibitServiceService priceRules;
 
+    /**
+     * Puts these tests' price rules in place of whatever rules other tests left in the shared table (shipment v2 keeps
+     * its own in the same table), and drops their cached copies so the program reads these.
+     */
     @BeforeEach
     void priceRulesAndOpenPreDeclaration() {
         stringRedisTemplate.opsForValue().set(END_TIME_KEY, LocalDate.now().plusYears(1).toString());
+        jdbcTemplate.update("delete from smeb_shipment_exhibit_service");
         String[][] rules = {{"201", "100", "120"}, {"301", "30000", "36000"}, {"302", "30000", "36000"},
                 {"401", "20000", "24000"}, {"402", "20000", "24000"}};
         for (String[] rule : rules) {
-            if (jdbcTemplate.queryForObject("select count(*) from smeb_shipment_exhibit_service where type = ?", Integer.class, rule[0]) == 0) {
-                jdbcTemplate.update("insert into smeb_shipment_exhibit_service (type, price, original_price, pre_end_date, create_time)"
-                        + " values (?, ?, ?, '2099-12-31', now())", rule[0], Integer.valueOf(rule[1]), Integer.valueOf(rule[2]));
-            }
+            jdbcTemplate.update("insert into smeb_shipment_exhibit_service (type, price, original_price, pre_end_date, create_time)"
+                    + " values (?, ?, ?, '2099-12-31', now())", rule[0], Integer.valueOf(rule[1]), Integer.valueOf(rule[2]));
+            stringRedisTemplate.delete("exhibit:price:cache:" + rule[0]);
         }
-        if (jdbcTemplate.queryForObject("select count(*) from smeb_shipment_exhibit_service where type = '501'", Integer.class) == 0) {
-            jdbcTemplate.update("insert into smeb_shipment_exhibit_service (type, price, original_price, pre_end_date, length, width, height, create_time)"
-                    + " values ('501', 30, 30, '2099-12-31', 600, 240, 250, now())");
-        }
-        if (jdbcTemplate.queryForObject("select count(*) from smeb_shipment_service_base where type = '601'", Integer.class) == 0) {
-            jdbcTemplate.update("insert into smeb_shipment_service_base (type, name, unit, price, status, create_time) values"
-                    + " ('601', '叉车服务', '次', 50000, 1, now()), ('603', '停用服务', '次', 100, 0, now())");
-        }
+        jdbcTemplate.update("insert into smeb_shipment_exhibit_service (type, price, original_price, pre_end_date, length, width, height, create_time)"
+                + " values ('501', 30, 30, '2099-12-31', 600, 240, 250, now())");
+        stringRedisTemplate.delete("exhibit:price:cache:501");
+        jdbcTemplate.update("delete from smeb_shipment_service_base where type in ('601', '603')");
+        jdbcTemplate.update("insert into smeb_shipment_service_base (type, name, unit, price, status, create_time) values"
+                + " ('601', '叉车服务', '次', 50000, 1, now()), ('603', '停用服务', '次', 100, 0, now())");
     }
 
     /**
