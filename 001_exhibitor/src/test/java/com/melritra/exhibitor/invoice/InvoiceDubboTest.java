@@ -61,6 +61,9 @@ class InvoiceDubboTest extends ReservationTestSupport {
         int order = shipmentOrder(uniqueId, orderNo, 800);
         int log1 = shipmentPayment(uniqueId, order, orderNo, 500);
         int log2 = shipmentPayment(uniqueId, order, orderNo, 300);
+        // payment_log_id of the link table also holds v2 payment log and ERP detail log ids: links other tests made to
+        // the same numbers are dropped, so the invoice links of these logs are this test's own
+        jdbcTemplate.update("delete from shipment_payment_log_invoice where payment_log_id in (?, ?)", log1, log2);
 
         List<PaymentDetailLog> open = invoiceDubboService.findOpenInvoiceList(uniqueId);
         assertEquals(3, open.size());

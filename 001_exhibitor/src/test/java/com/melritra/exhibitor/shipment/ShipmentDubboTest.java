@@ -153,7 +153,10 @@ class ShipmentDubboTest extends ShipmentTestSupport {
         List<ShipmentPaymentLog> logs = paymentLogs.findByUniqueId(uniqueId);
         assertEquals(Arrays.asList(5, 1), Arrays.asList(logs.get(0).getPayType(), logs.get(1).getPayType()));
         int invoice = (int) (System.nanoTime() % 1000000000);
+        // payment_log_id of the link table also holds v2 payment log and ERP detail log ids: links other tests made to
+        // the same numbers are dropped, so the links of these logs are this test's own
         for (ShipmentPaymentLog log : logs) {
+            jdbcTemplate.update("delete from shipment_payment_log_invoice where payment_log_id = ?", log.getId());
             jdbcTemplate.update("insert into shipment_payment_log_invoice (invoice_base_id, payment_log_id) values (?, ?)", invoice, log.getId());
         }
         assertEquals(Arrays.asList(orderId, orderId), paymentLogs.findOrderIdsByInvoiceBaseId(invoice));

@@ -153,7 +153,10 @@ class ShipmentDubboTest extends ShipmentV2TestSupport {
         List<SmebShipmentPaymentLog> logs = paymentLogExport.findByUniqueId(e.uniqueId());
         assertEquals(2, logs.size());
         int invoiceBaseId = 900000 + logs.get(0).getId();
+        // payment_log_id of the link table also holds v1 payment log and ERP detail log ids: links other tests made to
+        // the same numbers are dropped, so the links of these logs are this test's own
         for (SmebShipmentPaymentLog log : logs) {
+            jdbcTemplate.update("delete from shipment_payment_log_invoice where payment_log_id = ?", log.getId());
             jdbcTemplate.update("insert into shipment_payment_log_invoice (invoice_base_id, payment_log_id) values (?, ?)", invoiceBaseId, log.getId());
         }
         assertEquals(List.of(order.getOrderNo(), order.getOrderNo()), paymentLogExport.findOrderNosByInvoiceBaseId(invoiceBaseId));
