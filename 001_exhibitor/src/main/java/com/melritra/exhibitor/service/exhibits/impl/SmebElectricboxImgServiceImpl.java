@@ -91,6 +91,7 @@ public class SmebElectricboxImgServiceImpl implements SmebElectricboxImgService 
     SmebElectricboxImgExample.Criteria criteria = example.createCriteria();
     //展商ID为空，不进行查询
     if (CollectionUtils.isEmpty(exhibitorUniqueIds)) {
+      PageHelper.clearPage();
       PageInfo<SmebElectricboxImg> page = new PageInfo<>(new ArrayList<>());
       return page;
     }

@@ -57,6 +57,7 @@ public class SmebForkliftServiceImpl implements SmebForkliftService {
         // With no exhibitor ids nothing may be listed, so an empty page is returned without
         // querying.
         if (CollectionUtils.isEmpty(uniqueIds)) {
+            PageHelper.clearPage();
             PageInfo<SmebForklift> page = new PageInfo<>(new ArrayList<>());
             return page;
         }

@@ -88,6 +88,7 @@ public class SmebLeakageProtectionCommitmentServiceImpl implements SmebLeakagePr
         // With no exhibitor ids nothing may be listed, so an empty page is returned without
         // querying.
         if (CollectionUtils.isEmpty(uniqueIds)) {
+            PageHelper.clearPage();
             PageInfo<SmebLeakageProtectionCommitment> page = new PageInfo<>(new ArrayList<>());
             return page;
         }

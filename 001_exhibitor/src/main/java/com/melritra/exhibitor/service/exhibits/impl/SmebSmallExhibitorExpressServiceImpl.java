@@ -67,6 +67,7 @@ public class SmebSmallExhibitorExpressServiceImpl implements SmebSmallExhibitorE
         // With no exhibitor ids nothing may be listed, so an empty page is returned without
         // querying.
         if(CollectionUtils.isEmpty(exhibitorUniqueIds)){
+            PageHelper.clearPage();
             PageInfo<SmebSmallExhibitorExpress> page = new PageInfo<>(new ArrayList<>());
             return page;
         }

@@ -63,6 +63,7 @@ public class SmebTwexhibitRecordServiceImpl implements SmebTwexhibitRecordServic
         SmebTwexhibitRecordExample.Criteria criteria = example.createCriteria();
         //无数据，查无记录
         if (CollectionUtils.isEmpty(uniqueIds)) {
+            PageHelper.clearPage();
             // An empty or null id list gives an empty page instead of running a query without the
             // exhibitor restriction.
             PageInfo<SmebTwexhibitRecord> pageInfo = new PageInfo<>(new ArrayList<>());

@@ -67,6 +67,7 @@ public class SmebPaymentVoucherServiceImpl implements SmebPaymentVoucherService 
         PageHelper.startPage(smebPaymentVoucher.getPageNum(), smebPaymentVoucher.getPageSize());
         // A null or empty id list returns an empty page without querying.
         if (CollectionUtils.isEmpty(uniqueIds)) {
+            PageHelper.clearPage();
             PageInfo<SmebPaymentVoucher> page = new PageInfo<>(new ArrayList<>());
             return page;
         }
