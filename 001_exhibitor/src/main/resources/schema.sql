@@ -991,7 +991,7 @@ CREATE TABLE IF NOT EXISTS `smeb_service_order` (
   `order_content` varchar(255) NULL,
   `total_price` int NULL,
   `paid_amount` int NULL DEFAULT 0,
-  `unpaid_amount` int NULL,
+  `unpaid_amount` int NULL DEFAULT 0,
   `open_invoice_amount` int NULL DEFAULT 0,
   `order_status` int NULL DEFAULT 1,
   `service_status` int NULL,
