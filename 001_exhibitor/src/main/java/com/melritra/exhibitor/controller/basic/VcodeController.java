@@ -54,21 +54,21 @@ public class VcodeController extends BaseController {
     private static Integer arr[] = new Integer[]{1, 2, 3, 4, 5};
     private static Color[] colors = {Color.magenta, Color.green, Color.red, Color.orange, Color.pink};
 
-    // 背景图片的地址前缀
+    // 背景图片的地址前缀，替换下列地址中的前缀
     @Value("${vcode.backgroundUrl}")
     private String backgroundUrl;
 
     private static String backgrouds[] = {
-            "01.jpg",
-            "02.jpg",
-            "03.jpg",
-            "04.jpg",
-            "05.jpg",
-            "06.jpg",
-            "07.jpg",
-            "08.jpg",
-            "09.jpg",
-            "10.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/01.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/02.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/03.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/04.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/05.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/06.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/07.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/08.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/09.jpg",
+            "https://assets.example/exhibitorApi/vcodeBackGround/10.jpg",
     };
 
     /**
@@ -225,7 +225,7 @@ public class VcodeController extends BaseController {
         InputStream source = null;
         try {
             Random random = new Random();
-            URL url = new URL(backgroundUrl + backgrouds[random.nextInt(backgrouds.length)]);
+            URL url = new URL(backgrouds[random.nextInt(backgrouds.length)].replace("https://assets.example/exhibitorApi/vcodeBackGround/", backgroundUrl));
             // 读取背景图片流
             InputStream fis = url.openConnection().getInputStream();
             BufferedImage image = null;
