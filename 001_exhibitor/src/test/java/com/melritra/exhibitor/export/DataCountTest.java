@@ -41,8 +41,8 @@ class DataCountTest extends ExhibitorTestSupport {
     private String c;
 
     /**
-     * Three exhibitors of the show: a (approved, video, two pass tickets, hoisting), b (not approved, a pass
-     * ticket, a service order), c (approved again, a stand fascia) and b's sub-account.
+     * Three exhibitors of the show: a (approved, video, two pass tickets, hoisting), b (not approved, as the schema
+     * leaves a new exhibitor; a pass ticket, a service order), c (approved again, a stand fascia) and b's sub-account.
      */
     @BeforeEach
     void exhibitors() {
@@ -51,11 +51,12 @@ class DataCountTest extends ExhibitorTestSupport {
         b = "B" + tag;
         c = "C" + tag;
         String insert = "insert into smeb_exhibitor_info (pid, username, unique_id, business_name, booth_no, booth_id, booth_area, booth_type,"
-                + " year, number, exhibit_name, enable, status, exhibitor_baseinfo_id, approve_status, synthesis_video_url) values (?, ?, ?, ?, ?, 'H1', 18, 1, 2025, 77, ?, 1, 1, ?, ?, ?)";
-        jdbcTemplate.update(insert, 0, a, a, a + " Co.", "2B01", show, 601, 1, "http://video.example/a.mp4");
-        jdbcTemplate.update(insert, 0, b, b, b + " Co.", "2B02", show, 602, 2, null);
-        jdbcTemplate.update(insert, 0, c, c, c + " Co.", "2B03", show, 603, 3, " ");
-        jdbcTemplate.update(insert, 1, b + "s", null, b + " Co.", "2B02", show, 602, 2, null);
+                + " year, number, exhibit_name, enable, status, exhibitor_baseinfo_id, synthesis_video_url) values (?, ?, ?, ?, ?, 'H1', 18, 1, 2025, 77, ?, 1, 1, ?, ?)";
+        jdbcTemplate.update(insert, 0, a, a, a + " Co.", "2B01", show, 601, "http://video.example/a.mp4");
+        jdbcTemplate.update(insert, 0, b, b, b + " Co.", "2B02", show, 602, null);
+        jdbcTemplate.update(insert, 0, c, c, c + " Co.", "2B03", show, 603, " ");
+        jdbcTemplate.update(insert, 1, b + "s", null, b + " Co.", "2B02", show, 602, null);
+        jdbcTemplate.update("update smeb_exhibitor_info set approve_status = case unique_id when ? then 1 else 3 end where unique_id in (?, ?)", a, a, c);
         jdbcTemplate.update("insert into smeb_pass_ticket (exhibitor_unique_id, status) values (?, 1), (?, 1), (?, 1), (?, -1)", a, a, b, c);
         jdbcTemplate.update("insert into smeb_service_order (exhibitor_unique_id, status) values (?, 1)", b);
         jdbcTemplate.update("insert into smeb_exhibition_build (exhibitor_unique_id) values (?)", c);

@@ -69,8 +69,10 @@ abstract class ShipmentTestSupport extends ExhibitorTestSupport {
      */
     protected String exhibitor(int waitConfirmMoney) {
         String username = newExhibitor();
-        jdbcTemplate.update("update smeb_exhibitor_info set wait_confirm_money = ?, wait_confirm_total_money = ? where username = ?",
-                waitConfirmMoney, waitConfirmMoney, username);
+        if (waitConfirmMoney > 0) {
+            jdbcTemplate.update("update smeb_exhibitor_info set wait_confirm_money = ?, wait_confirm_total_money = ? where username = ?",
+                    waitConfirmMoney, waitConfirmMoney, username);
+        }
         return username;
     }
 

@@ -56,8 +56,10 @@ abstract class ShipmentV2TestSupport extends ExhibitorTestSupport {
     /** A new exhibitor with the given prepaid balance, logged in. */
     Exhibitor exhibitor(int waitConfirmMoney) throws Exception {
         String username = newExhibitor();
-        jdbcTemplate.update("update smeb_exhibitor_info set wait_confirm_money = ?, wait_confirm_total_money = 0, receipt_bank_account = 'Receiver',"
-                + " bank = 'Bank', accounts = '6222' where username = ?", waitConfirmMoney, username);
+        jdbcTemplate.update("update smeb_exhibitor_info set receipt_bank_account = 'Receiver', bank = 'Bank', accounts = '6222' where username = ?", username);
+        if (waitConfirmMoney > 0) {
+            jdbcTemplate.update("update smeb_exhibitor_info set wait_confirm_money = ? where username = ?", waitConfirmMoney, username);
+        }
         return new Exhibitor(username, "U" + username, "B" + username, login(username));
     }
 
