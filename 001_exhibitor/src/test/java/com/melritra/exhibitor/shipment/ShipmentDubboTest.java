@@ -265,6 +265,26 @@ class ShipmentDubboTest extends ShipmentTestSupport {
         assertEquals("总计：", work.getReviewExhibitExcelVOList().get(1).getBusinessName());
     }
 
+    @Test
+    void reviewDiscountsKeepTheirSource() {
+        String uniqueId = "U" + exhibitor(0);
+        ShipmentReviewDiscount sponsor = new ShipmentReviewDiscount();
+        sponsor.setUniqueId(uniqueId);
+        sponsor.setDiscountAmount(500);
+        sponsor.setSource(1);
+        discounts.addReviewDiscount(sponsor);
+        ShipmentReviewDiscount own = new ShipmentReviewDiscount();
+        own.setUniqueId(uniqueId);
+        own.setDiscountAmount(100);
+        discounts.addReviewDiscount(own);
+        List<ShipmentReviewDiscount> bySource = discounts.findReviewDiscountByUniqueIdAndSource(uniqueId, 1);
+        assertEquals(1, bySource.size());
+        assertEquals(500, bySource.get(0).getDiscountAmount());
+        assertEquals(1, bySource.get(0).getSource());
+        assertEquals(bySource, discounts.findSponsorReviewDiscountList(uniqueId));
+        assertTrue(discounts.findReviewDiscountByUniqueIdAndSource(uniqueId, 2).isEmpty());
+    }
+
     private static ShipmentContactLog contactLogOf(String uniqueId) {
         ShipmentContactLog log = new ShipmentContactLog();
         log.setUniqueId(uniqueId);

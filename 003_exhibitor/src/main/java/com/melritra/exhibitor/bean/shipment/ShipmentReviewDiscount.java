@@ -25,4 +25,6 @@ public class ShipmentReviewDiscount extends BaseBean {
     private Integer orderId;
     @ApiModelProperty("折扣金额(单位：分)")
     private Integer discountAmount;
+    @ApiModelProperty("来源")
+    private Integer source;
 }
