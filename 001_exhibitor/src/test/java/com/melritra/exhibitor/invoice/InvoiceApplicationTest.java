@@ -65,6 +65,28 @@ class InvoiceApplicationTest extends ReservationTestSupport {
     }
 
     @Test
+    void theApplicationListMergesTheErpsPaymentsWithTheShipmentOnesAndFilters() throws Exception {
+        String username = newExhibitor();
+        String uniqueId = uniqueIdOf(username);
+        int order = newOrder(uniqueId, "A", 100, 3);
+        jdbcTemplate.update("update smeb_service_order set urgent_invoice = 1 where id = ?", order);
+        for (int openInvoice : new int[]{1, 2}) {
+            mockMvc.perform(post("/stub/erp/payment/detail/log").contentType(MediaType.APPLICATION_JSON).content(JSONObject.of("orderId", order,
+                    "productType", 1, "platformType", 1, "exhibitorUniqueId", uniqueId, "openInvoice", openInvoice).toJSONString()));
+        }
+        jdbcTemplate.update("insert into shipment_payment_log (unique_id, order_id, order_no, confirm_money, status, open_invoice, create_time)"
+                + " values (?, 0, ?, 300, 1, 1, now())", uniqueId, "SH-" + uniqueId);
+        Cookie ticket = login(username);
+        mockMvc.perform(post(API + "/paymentDetailLogList").cookie(ticket).param("openInvoice", "1"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[0].orderId").value(order))
+                .andExpect(jsonPath("$.data[0].urgentInvoice").value(1))
+                .andExpect(jsonPath("$.data[1].productType").value(2));
+        mockMvc.perform(post(API + "/paymentDetailLogList").cookie(ticket).param("openInvoice", "1").param("productType", "1"))
+                .andExpect(jsonPath("$.data.length()").value(1));
+    }
+
+    @Test
     void theQrCodeApplicationNeedsItsArgumentsAndSendsTheExhibitorOn() throws Exception {
         String username = newExhibitor();
         String uniqueId = uniqueIdOf(username);

@@ -19,6 +19,7 @@ import com.melritra.exhibitor.controller.BaseController;
 import com.melritra.exhibitor.erp.bean.SmerpInvoiceBase;
 import com.melritra.exhibitor.erp.vo.InvoiceDetailVO;
 import com.melritra.exhibitor.service.basic.SmebExhibitorInfoService;
+import com.melritra.exhibitor.service.invoice.InvoiceService;
 import com.melritra.exhibitor.service.reservation.SmebServiceOrderService;
 
 import io.swagger.annotations.ApiOperation;
@@ -53,11 +54,13 @@ public class SmerpPaymentDetailLogController extends BaseController {
     @Resource
     private SmebExhibitorInfoService exhibitorInfoService;
 
+    @Resource
+    private InvoiceService invoiceService;
 
     @PostMapping("/paymentDetailLogList")
     @ApiOperation(value = "开票申请列表", notes = "开票申请列表")
     public R<List<PaymentDetailLogDTO>> paymentDetailLogList(Integer openInvoice, Integer productType) {
-        return R.ok();
+        return R.ok(invoiceService.findOpenInvoiceList(getSession().getUniqueId(), openInvoice, productType));
     }
 
     @PostMapping("/findInvoiceBaseByDetailLogId")
