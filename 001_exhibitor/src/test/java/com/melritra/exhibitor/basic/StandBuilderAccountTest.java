@@ -1,6 +1,9 @@
 package com.melritra.exhibitor.basic;
 
+import com.alibaba.fastjson2.JSON;
+import com.joneying.common.redis.RedisManager;
 import com.melritra.exhibitor.ExhibitorTestSupport;
+import com.melritra.exhibitor.bean.pojo.UserSession;
 import com.quavirel.mail.sender.RecordingMailSenderService;
 
 import java.util.Map;
@@ -26,6 +29,9 @@ class StandBuilderAccountTest extends ExhibitorTestSupport {
     @Resource
     private RecordingMailSenderService mailSenderService;
 
+    @Resource
+    private RedisManager redisManager;
+
     private String[] credentials(String to) {
         RecordingMailSenderService.SentMail mail = mailSenderService.getSent().stream().filter(m -> to.equals(m.getTo())).findFirst().get();
         assertEquals("ITES深圳工业展-展务账号、展商手册", mail.getSubject());
@@ -35,7 +41,7 @@ class StandBuilderAccountTest extends ExhibitorTestSupport {
     }
 
     @Test
-    void subAccountIsCreatedOnceAndItsMailedPasswordLogsIn() throws Exception {
+    void subAccountIsCreatedOnceAndItsMailedAccountSignsIn() throws Exception {
         String username = newExhibitor();
         Cookie ticket = login(username);
         mockMvc.perform(post("/smeb/exhibitor/info/openChildExhibitorInfo").cookie(ticket)
@@ -58,8 +64,12 @@ class StandBuilderAccountTest extends ExhibitorTestSupport {
         assertEquals(first[1], second[1]);
         assertEquals(1, jdbcTemplate.queryForObject("select count(*) from smeb_exhibitor_info where unique_id = ?", Integer.class, first[0]));
 
-        mockMvc.perform(post("/login/login").param("userName", username).param("password", first[1]))
+        String signedIn = mockMvc.perform(post("/login/login").param("userName", first[0]).param("password", first[1]))
                 .andExpect(jsonPath("$.data.infoVO.uniqueId").value(first[0]))
-                .andExpect(jsonPath("$.data.roleIds", contains(3)));
+                .andExpect(jsonPath("$.data.roleIds", contains(3))).andReturn().getResponse().getContentAsString();
+        UserSession session = (UserSession) redisManager.get(JSON.parseObject(signedIn).getJSONObject("data").getString("ticket"));
+        assertEquals("U" + username, session.getUniqueId());
+        mockMvc.perform(post("/login/login").param("userName", username).param("password", PASSWORD))
+                .andExpect(jsonPath("$.data.infoVO.uniqueId").value("U" + username));
     }
 }

@@ -20,6 +20,7 @@ import com.melritra.exhibitor.vo.basic.AuthVO;
 import com.melritra.exhibitor.vo.basic.ExhibitorInfoVO;
 import com.melritra.exhibitor.vo.basic.LoginVO;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -64,7 +65,13 @@ public class LoginServiceImpl implements LoginService {
     @Override
     public LoginVO login(String userName, String password) throws Exception {
         SmebExhibitorInfo exhibitorInfo = null;
-        for (SmebExhibitorInfo info : smebExhibitorInfoService.findByUserName(userName, ExhibitorConstant.YEAR)) {
+        List<SmebExhibitorInfo> accounts = new ArrayList<>(smebExhibitorInfoService.findByUserName(userName, ExhibitorConstant.YEAR));
+        //委托搭建商账号以邮件中的展商编号登录
+        SmebExhibitorInfo byUniqueId = smebExhibitorInfoService.findByUniqueId(userName);
+        if (byUniqueId != null) {
+            accounts.add(byUniqueId);
+        }
+        for (SmebExhibitorInfo info : accounts) {
             if (checkPassword(info.getPassword(), password)) {
                 exhibitorInfo = info;
                 break;
