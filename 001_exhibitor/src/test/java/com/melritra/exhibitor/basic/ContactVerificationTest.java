@@ -38,7 +38,7 @@ class ContactVerificationTest extends ExhibitorTestSupport {
     void smsCodeMustMatchTheLastOneSentToTheMobile() throws Exception {
         String username = newExhibitor();
         Cookie ticket = login(username);
-        String mobile = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String mobile = String.format("139%08d", System.nanoTime() % 100000000);
         mockMvc.perform(post("/smeb/exhibitor/info/sendSmsCode").cookie(ticket).param("mobile", mobile)).andExpect(jsonPath("$.code").value("200"));
         List<RecordingSmsService.SentSms> sent = smsService.getSent();
         RecordingSmsService.SentSms sms = sent.get(sent.size() - 1);
