@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -97,8 +98,7 @@ public class ExcelUtil {
                 break;
             case NUMERIC:
                 //对科学计数法进行处理
-                DecimalFormat df = new DecimalFormat("#");
-                String value = df.format(cell.getNumericCellValue());
+                String value = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
                 strCell = value;
                 break;
             case BOOLEAN:
@@ -186,7 +186,7 @@ public class ExcelUtil {
             HSSFRow row = sheet1.createRow(i);
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = i <= 1 ? hssfWorkBook.createCellStyle() : hssfWorkBook.getCellStyleAt(hssfWorkBook.getNumCellStyles() - 1);
             cellStyle.setWrapText(true);    // 使单元格可换行
             cellStyle.setAlignment(HorizontalAlignment.CENTER);    // 单元格 水平居中
             cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);    // 单元格 垂直居中
@@ -329,7 +329,7 @@ public class ExcelUtil {
             HSSFRow row = sheet1.createRow(i);
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = i <= 1 ? hssfWorkBook.createCellStyle() : hssfWorkBook.getCellStyleAt(hssfWorkBook.getNumCellStyles() - 1);
             cellStyle.setWrapText(true);    // 使单元格可换行
             cellStyle.setAlignment(HorizontalAlignment.CENTER);    // 单元格 水平居中
             cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);    // 单元格 垂直居中
@@ -420,7 +420,7 @@ public class ExcelUtil {
         response.setCharacterEncoding("utf-8");
         // The UTF-8 bytes of the name are re-read as ISO-8859-1, so the header carries the raw
         // UTF-8 bytes unchanged.
-        response.setHeader("Content-disposition", "attachment;filename=" + new String(fileName.getBytes("utf-8"), "iso8859-1") + ".xlsx");
+        response.setHeader("Content-disposition", "attachment;filename=" + new String(fileName.getBytes("utf-8"), "iso8859-1") + ".xls");
 
         hssfWorkBook.write(os);
         os.flush();
@@ -482,7 +482,7 @@ public class ExcelUtil {
                     HSSFRow row = sheet.createRow(i);
                     int colIndex = 0;
                     List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-                    HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+                    HSSFCellStyle cellStyle = i <= 1 ? hssfWorkBook.createCellStyle() : hssfWorkBook.getCellStyleAt(hssfWorkBook.getNumCellStyles() - 1);
                     cellStyle.setWrapText(true);    // 使单元格可换行
                     cellStyle.setAlignment(HorizontalAlignment.CENTER);    // 单元格 水平居中
                     cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);    // 单元格 垂直居中
@@ -754,7 +754,7 @@ public class ExcelUtil {
             HSSFRow row = sheet1.createRow(i);
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = i <= 1 ? hssfWorkBook.createCellStyle() : hssfWorkBook.getCellStyleAt(hssfWorkBook.getNumCellStyles() - 1);
             cellStyle.setWrapText(true);    // 使单元格可换行
             cellStyle.setAlignment(HorizontalAlignment.CENTER);    // 单元格 水平居中
             cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);    // 单元格 垂直居中
@@ -987,7 +987,7 @@ public class ExcelUtil {
             HSSFRow row = sheet1.createRow(i);
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = i <= 1 ? hssfWorkBook.createCellStyle() : hssfWorkBook.getCellStyleAt(hssfWorkBook.getNumCellStyles() - 1);
             cellStyle.setWrapText(true);    // 使单元格可换行
             cellStyle.setAlignment(HorizontalAlignment.CENTER);    // 单元格 水平居中
             cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);    // 单元格 垂直居中
