@@ -430,7 +430,7 @@ public class SmebExhibitorInfoController extends BaseController {
                     }
                     vo.conversion(smebExhibitorInfo);
                     vo.setRankingNo(i + 1);
-                    vo.setCount(0);
+                    vo.setCount(dto.getInviteCount());
                 }
             }
         } else {
