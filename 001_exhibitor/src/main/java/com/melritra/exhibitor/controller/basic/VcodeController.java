@@ -89,7 +89,7 @@ public class VcodeController extends BaseController {
             StringBuilder sb = new StringBuilder();
             int x = 0, y = 0;
             Random random = new Random();
-            List<Integer> intList = Arrays.asList(arr);
+            List<Integer> intList = new ArrayList<>(Arrays.asList(arr));
             Collections.shuffle(intList);
             List<String> codeList = new ArrayList<>();
             int num = random.nextInt(arr.length) + 1;
