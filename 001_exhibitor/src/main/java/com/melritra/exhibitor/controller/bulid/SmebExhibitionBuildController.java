@@ -63,6 +63,15 @@ public class SmebExhibitionBuildController extends BaseController {
 	@PostMapping
 	@ApiOperation(value = "修改标摊展位申报信息", notes = "修改标摊展位申报信息")
 	public R<SmebExhibitionBuild> updateExhibitionBulid(@RequestBody SmebExhibitionBuild exhibitionBuild){
+		String uniqueId = SessionUtil.getCurrentSession().getUniqueId();
+		SmebExhibitionBuild owned = new SmebExhibitionBuild();
+		owned.setId(exhibitionBuild.getId());
+		owned.setExhibitorUniqueId(uniqueId);
+		if(CollectionUtils.isEmpty(exhibitionBuildService.findByModel(owned))){
+			return R.fail("申报信息不存在");
+		}
+		exhibitionBuild.setExhibitorUniqueId(uniqueId);
+		exhibitionBuild.setBoothId(SessionUtil.getCurrentSession().getBoothId());
 		exhibitionBuildService.update(exhibitionBuild);
 		return R.ok(exhibitionBuild);
 	}
