@@ -63,6 +63,11 @@ public class SmebEpidemicPreventionController extends BaseController {
     @GetMapping
     public R delete(Integer id) {
 
+        SmebEpidemicPrevention own = epidemicPreventionService.findByExhibitorUniqueId(getSession().getUniqueId());
+        if (ObjectUtils.isEmpty(own) || !ObjectUtils.nullSafeEquals(own.getId(), id)) {
+            return R.fail();
+        }
+
         epidemicPreventionService.delete(id);
 
         return R.ok();
@@ -73,6 +78,11 @@ public class SmebEpidemicPreventionController extends BaseController {
     public R update(@RequestBody SmebEpidemicPrevention epidemicPrevention) {
 
         if (epidemicPrevention == null || epidemicPrevention.getId() == null) {
+            return R.fail();
+        }
+
+        SmebEpidemicPrevention own = epidemicPreventionService.findByExhibitorUniqueId(getSession().getUniqueId());
+        if (ObjectUtils.isEmpty(own) || !ObjectUtils.nullSafeEquals(own.getId(), epidemicPrevention.getId())) {
             return R.fail();
         }
 
