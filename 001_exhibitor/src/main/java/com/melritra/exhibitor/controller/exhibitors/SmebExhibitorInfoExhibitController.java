@@ -70,6 +70,10 @@ public class SmebExhibitorInfoExhibitController extends BaseController {
         for (SmebExhibitorInfoExhibit smebExhibitorInfoExhibit:list){
 
             if(smebExhibitorInfoExhibit.getId() != null){
+                if (!isOwnExhibit(smebExhibitorInfoExhibit.getId())) {
+                    return R.fail();
+                }
+                smebExhibitorInfoExhibit.setExhibitorInfoId(getSession().getUserId());
                 supplementLastUpdate(smebExhibitorInfoExhibit);
 
                 smebExhibitorInfoExhibitService.update(smebExhibitorInfoExhibit);
@@ -83,6 +87,9 @@ public class SmebExhibitorInfoExhibitController extends BaseController {
         }
 
         String fileUrl = createMiniqrQr(exhibitorInfoExhibitorDto.getAppid());
+        if (fileUrl == null) {
+            return R.fail();
+        }
         SmebExhibitorInfo smebExhibitorInfo = smebExhibitorInfoService.
                 findById(getSession().getUserId());
         smebExhibitorInfo.setMpcodeUrl(fileUrl);
@@ -101,6 +108,7 @@ public class SmebExhibitorInfoExhibitController extends BaseController {
             file = wxMaQrcodeService.createWxaCodeUnlimit("id="+getSession().getUserId().toString(),"pages/exhibitor/details/index");
         } catch (WxErrorException e) {
             e.printStackTrace();
+            return null;
         }
 
         String fileUrl = null;
@@ -111,6 +119,11 @@ public class SmebExhibitorInfoExhibitController extends BaseController {
         }
 
         return fileUrl;
+    }
+
+    private boolean isOwnExhibit(Integer id) {
+        SmebExhibitorInfoExhibit existing = smebExhibitorInfoExhibitService.findById(id);
+        return existing != null && Objects.equals(existing.getExhibitorInfoId(), getSession().getUserId());
     }
 
     @PostMapping
@@ -125,6 +138,9 @@ public class SmebExhibitorInfoExhibitController extends BaseController {
     @PostMapping
     @ApiOperation(value = "修改展品信息", notes = "修改展品信息")
     public R<Integer> update(@ModelAttribute SmebExhibitorInfoExhibit smebExhibitorInfoExhibit) {
+        if (!isOwnExhibit(smebExhibitorInfoExhibit.getId())) {
+            return R.fail();
+        }
         supplementLastUpdate(smebExhibitorInfoExhibit);
         boolean success = smebExhibitorInfoExhibitService.update(smebExhibitorInfoExhibit);
         return success ? R.ok(smebExhibitorInfoExhibit.getId()) : R.fail();
@@ -133,6 +149,9 @@ public class SmebExhibitorInfoExhibitController extends BaseController {
     @PostMapping
     @ApiOperation(value = "删除展品信息", notes ="删除展品信息")
     public R<Boolean> delete(Integer id) {
+        if (!isOwnExhibit(id)) {
+            return R.fail();
+        }
         boolean success = smebExhibitorInfoExhibitService.delete(id);
         return success ? R.ok() : R.fail();
     }
