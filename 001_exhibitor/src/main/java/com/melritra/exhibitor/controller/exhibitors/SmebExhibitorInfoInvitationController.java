@@ -66,6 +66,12 @@ public class SmebExhibitorInfoInvitationController extends BaseController {
     @PostMapping
     @ApiOperation(value = "修改邀请函模板信息", notes = "修改邀请函模板信息")
     public R<Boolean> update(@ModelAttribute SmebExhibitorInfoInvitation smebExhibitorInfoInvitation) {
+        String uniqueId = getSession().getUniqueId();
+        SmebExhibitorInfoInvitation existing = smebExhibitorInfoInvitationService.findById(smebExhibitorInfoInvitation.getId());
+        if (existing == null || uniqueId == null || !uniqueId.equals(existing.getUniqueId())) {
+            return R.fail();
+        }
+        smebExhibitorInfoInvitation.setUniqueId(uniqueId);
         supplementLastUpdate(smebExhibitorInfoInvitation);
         boolean success = smebExhibitorInfoInvitationService.update(smebExhibitorInfoInvitation);
         return success ? R.ok() : R.fail();
