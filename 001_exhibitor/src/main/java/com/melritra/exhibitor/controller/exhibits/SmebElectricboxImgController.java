@@ -67,6 +67,9 @@ public class SmebElectricboxImgController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除电箱位置图", notes = "删除电箱位置图")
     public R<List<ElectricboxImgVO>> delete(Integer id) {
+        if (!isOwnImg(id)) {
+            return R.fail();
+        }
         electricboxImgService.delete(id);
         return R.ok();
     }
@@ -77,11 +80,22 @@ public class SmebElectricboxImgController extends BaseController {
     @PostMapping
     @ApiOperation(value = "修改电箱位置图", notes = "修改电箱位置图")
     public R<List<ElectricboxImgVO>> updateElectricboxImg(SmebElectricboxImg electricboxImg) {
-        if (electricboxImg == null || electricboxImg.getId() == null) {
+        if (electricboxImg == null || electricboxImg.getId() == null || !isOwnImg(electricboxImg.getId())) {
             return R.fail();
         }
         electricboxImgService.update(electricboxImg);
         return R.ok();
+    }
+
+    private boolean isOwnImg(Integer id) {
+        SmebElectricboxImg query = new SmebElectricboxImg();
+        query.setExhibitorUniqueId(getSession().getUniqueId());
+        for (SmebElectricboxImg img : electricboxImgService.findByModel(query)) {
+            if (id != null && id.equals(img.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
