@@ -55,6 +55,20 @@ public class SmebForkliftController extends BaseController {
     @ApiOperation(value = "删除", httpMethod = "POST", notes = "删除")
     public R deleteById(@ApiParam("id") Integer id) {
         R r = new R();
+        UserSession userSession = getSession();
+        List<SmebForklift> owned = smebForkliftService.findByExhibitorUniqueId(userSession.getUniqueId());
+        boolean isOwner = false;
+        if (id != null && owned != null) {
+            for (SmebForklift smebForklift : owned) {
+                if (id.equals(smebForklift.getId())) {
+                    isOwner = true;
+                    break;
+                }
+            }
+        }
+        if (!isOwner) {
+            return R.fail();
+        }
         smebForkliftService.remove(id);
         return R.ok();
     }
