@@ -65,6 +65,9 @@ public class SmebLeakageProtectionCommitmentController extends BaseController {
     @ApiOperation(value = "删除",notes="删除放弃漏电保护承诺书")
     public R delete(Integer id){
         R r = new R();
+        if (!isOwnRecord(id)) {
+            return R.fail();
+        }
         leakageProtectionCommitmentService.delete(id);
         return R.ok();
     }
@@ -72,7 +75,21 @@ public class SmebLeakageProtectionCommitmentController extends BaseController {
     @ApiOperation(value = "修改",notes = "修改放弃漏电保护承诺书")
     public R update(SmebLeakageProtectionCommitment commitment){
         R r = new R();
+        if (!isOwnRecord(commitment.getId())) {
+            return R.fail();
+        }
+        commitment.setExhibitorUniqueId(getSession().getUniqueId());
         leakageProtectionCommitmentService.update(commitment);
         return R.ok();
+    }
+
+    private boolean isOwnRecord(Integer id) {
+        if (id == null) {
+            return false;
+        }
+        SmebLeakageProtectionCommitment model = new SmebLeakageProtectionCommitment();
+        model.setId(id);
+        model.setExhibitorUniqueId(getSession().getUniqueId());
+        return !CollectionUtils.isEmpty(leakageProtectionCommitmentService.findByModel(model));
     }
 }
