@@ -44,7 +44,15 @@ public class SmebSmallExhibitorExpressController extends BaseController {
     @ApiOperation(value = "删除小件展品快递", httpMethod = "GET", notes = "删除小件展品快递")
     public R deleteById(@ApiParam("id") Integer id) {
         R r = new R();
-        smallExhibitorExpressService.remove(id);
+        List<SmebSmallExhibitorExpress> owned = smallExhibitorExpressService.findByExhibitorUniqueId(getSession().getUniqueId());
+        if (!CollectionUtils.isEmpty(owned)) {
+            for (SmebSmallExhibitorExpress express : owned) {
+                if (id != null && id.equals(express.getId())) {
+                    smallExhibitorExpressService.remove(id);
+                    break;
+                }
+            }
+        }
         return R.ok();
     }
 
