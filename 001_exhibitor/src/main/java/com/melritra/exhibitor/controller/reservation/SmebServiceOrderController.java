@@ -91,6 +91,9 @@ public class SmebServiceOrderController extends BaseController {
     public R<Boolean> delete(@RequestParam Integer id) {
 
         SmebServiceOrder smebServiceOrder = smebServiceOrderService.findById(id);
+        if (!isOwner(smebServiceOrder)) {
+            return R.fail();
+        }
         if (smebServiceOrder.getOrderStatus() > OrderConstant.ORDER_STATUS_2) {
             return R.fail("该订单无法删除");
         }
@@ -128,6 +131,15 @@ public class SmebServiceOrderController extends BaseController {
         if (smebServiceOrder.getId() == null) {
             return R.fail();
         }
+        SmebServiceOrder existing = smebServiceOrderService.findById(smebServiceOrder.getId());
+        if (!isOwner(existing)) {
+            return R.fail();
+        }
+        smebServiceOrder.setExhibitorUniqueId(existing.getExhibitorUniqueId());
+        smebServiceOrder.setStatus(existing.getStatus());
+        smebServiceOrder.setOrderStatus(existing.getOrderStatus());
+        smebServiceOrder.setTotalPrice(existing.getTotalPrice());
+        smebServiceOrder.setExhibitorGuaranteeAmount(existing.getExhibitorGuaranteeAmount());
         boolean b = smebServiceOrderService.update(smebServiceOrder);
         return b ? R.ok() : R.fail();
     }
@@ -148,6 +160,9 @@ public class SmebServiceOrderController extends BaseController {
         List<SmebServiceOrderDetail> tempList = new ArrayList<>();
         if (id != null) {
             SmebServiceOrder smebServiceOrder = smebServiceOrderService.findById(id);
+            if (!isOwner(smebServiceOrder)) {
+                return R.fail();
+            }
             List<SmebServiceOrderDetail> orderDetails = orderDetailService
                     .findByOrderId(smebServiceOrder.getId());
             tempList.addAll(orderDetails);
@@ -181,6 +196,10 @@ public class SmebServiceOrderController extends BaseController {
 
     }
 
+    private boolean isOwner(SmebServiceOrder order) {
+        return order != null && getSession().getUniqueId().equals(order.getExhibitorUniqueId());
+    }
+
     private Map<String, String> getServiceOrderTitles() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("serviceListName", "项目名称");
@@ -207,6 +226,9 @@ public class SmebServiceOrderController extends BaseController {
             return R.fail();
         }
         SmebServiceOrder smebServiceOrder = smebServiceOrderService.findById(id);
+        if (!isOwner(smebServiceOrder)) {
+            return R.fail();
+        }
         smebServiceOrder.setAgreementUrlCallback(agreementUrlCallback);
         smebServiceOrder.setOrderStatus(OrderConstant.ORDER_STATUS_2);
         boolean b = smebServiceOrderService.update(smebServiceOrder);
