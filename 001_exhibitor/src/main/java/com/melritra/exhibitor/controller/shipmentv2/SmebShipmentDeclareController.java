@@ -181,7 +181,7 @@ public class SmebShipmentDeclareController extends BaseController {
         context.setVariable("boothType", smebExhibitorInfo.getBoothType());
         context.setVariable("contactName", smebExhibitorInfo.getContactName());
         context.setVariable("contactMobile", smebExhibitorInfo.getContactMobile());
-        context.setVariable("amount", format.format(finalAmount / 100.0));
+        context.setVariable("amount", formatAmount(finalAmount / 100.0));
         context.setVariable("receiptBankAccount", smebExhibitorInfo.getReceiptBankAccount());
         context.setVariable("bank", smebExhibitorInfo.getBank());
         context.setVariable("accounts", smebExhibitorInfo.getAccounts());
@@ -227,11 +227,11 @@ public class SmebShipmentDeclareController extends BaseController {
         //应付金额 W元 大写（生成分、元）
         //优惠 合计= 优惠券 + 套餐折扣 + 超面积同时超重优惠
 
-        context.setVariable("moneyTotalAmount", format.format(totalAmount / 100.0));
-        context.setVariable("packageAmount", format.format(packageAmount / 100.0));
-        context.setVariable("finalAmount", format.format(finalAmount / 100.0));
+        context.setVariable("moneyTotalAmount", formatAmount(totalAmount / 100.0));
+        context.setVariable("packageAmount", formatAmount(packageAmount / 100.0));
+        context.setVariable("finalAmount", formatAmount(finalAmount / 100.0));
         context.setVariable("finalAmountStr", NumberUpper.number2CNMontrayUnit(BigDecimal.valueOf(finalAmount / 100.0)));
-        context.setVariable("overrunDiscountAmount", format.format(overrunDiscountAmount / 100.0));
+        context.setVariable("overrunDiscountAmount", formatAmount(overrunDiscountAmount / 100.0));
         context.setVariable("discountTotalAmount", BigDecimal.valueOf(
                 discounts.stream().mapToInt(SmebShipmentDiscount::getDiscountAmount).sum() + packageAmount + overrunDiscountAmount)
                 .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
@@ -368,5 +368,11 @@ public class SmebShipmentDeclareController extends BaseController {
      * 金额格式化
      */
     private final DecimalFormat format = new DecimalFormat("##0.##");
+
+    private String formatAmount(double amount) {
+        synchronized (format) {
+            return format.format(amount);
+        }
+    }
 
 }
