@@ -48,8 +48,14 @@ public class SmebShipmentOrderServiceController extends BaseController {
         return R.ok(orderServiceVos);
     }
     @PostMapping("/batchReviewExhibit")
+    @Transactional
     @ApiOperation(value = "复核服务-批量", httpMethod = "POST", notes = "复核服务-批量")
     public R<Boolean> batchReviewExhibit(@RequestBody List<SmebShipmentOrderService> orderServices){
+        for (SmebShipmentOrderService orderService : orderServices){
+            if (!ObjectUtils.allNotNull(orderService.getUniqueId(), orderService.getType(), orderService.getName(), orderService.getQuantity(), orderService.getPrice())){
+                return R.result(HttpCodeEnum.PARAM_ERROR);
+            }
+        }
         for (SmebShipmentOrderService orderService : orderServices){
             reviewService(orderService);
         }
