@@ -85,6 +85,7 @@ public class ServiceOrderDetailDubboServiceImpl implements ServiceOrderDetailDub
         //查询订单并校验状态
         SmebServiceOrder serviceOrder = serviceOrderService.findById(serviceOrderDetail.getOrderId());
         Assert.isTrue(serviceOrder.getStatus().equals(ExhibitorConstant.STATUS_NORMAL),"订单已作废,无法进行该操作");
+        Assert.isTrue(serviceOrderDetail.getStatus().equals(ExhibitorConstant.STATUS_NORMAL),"订单明细已取消,无法进行该操作");
 
         serviceOrderDetail.setStatus(ExhibitorConstant.STATUS_CANCEL);
         serviceOrderDetail.setTotalPrice(NumberUtil.mul(serviceOrderDetail.getTotalPrice().toString(), "0.3").intValue());
@@ -174,9 +175,8 @@ public class ServiceOrderDetailDubboServiceImpl implements ServiceOrderDetailDub
 
         //1.检查添加项是否已存在订单明细中
         List<SmebServiceOrderDetail> dbServiceOrderDetails = this.findByServiceListIdsAndOrderId(serviceListIds, orderId);
-        // toMap throws IllegalStateException if the order holds two normal details for the same
-        // service list.
-        Map<Integer, SmebServiceOrderDetail> orderDetailMap = dbServiceOrderDetails.stream().collect(Collectors.toMap(SmebServiceOrderDetail::getServiceListId, obj -> obj));
+        // If the order holds two normal details for the same service list, the later one is kept.
+        Map<Integer, SmebServiceOrderDetail> orderDetailMap = dbServiceOrderDetails.stream().collect(Collectors.toMap(SmebServiceOrderDetail::getServiceListId, obj -> obj, (first, second) -> second));
 
         //3.查询该服务项目价格列表
         List<SmebServiceListPrice> serviceListPriceList = serviceListPriceService.listByServiceListIds(serviceListIds);
