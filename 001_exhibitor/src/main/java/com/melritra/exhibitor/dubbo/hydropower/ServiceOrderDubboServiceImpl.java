@@ -76,6 +76,7 @@ public class ServiceOrderDubboServiceImpl implements ServiceOrderDubboService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void updateOrder(SmebServiceOrder order) {
         // With null or empty details, only the order row is written and its prices are left as
         // they are.
@@ -298,7 +299,7 @@ public class ServiceOrderDubboServiceImpl implements ServiceOrderDubboService {
         SmebServiceOrder smebServiceOrder = smebServiceOrderService.findById(id);
         if(Objects.isNull(smebServiceOrder)) return;
         //如果开票金额不小于总金额,就修改订单状态
-        if(smebServiceOrder.getTotalPrice() <= openInvoiceAmount){
+        if(smebServiceOrder.getTotalPrice() <= smebServiceOrder.getOpenInvoiceAmount() + openInvoiceAmount){
             smebServiceOrder.setOrderStatus(OrderConstant.ORDER_STATUS_4);
         }
         smebServiceOrder.setInvoiceApply(invoiceApply);
