@@ -11,6 +11,7 @@ import com.melritra.exhibitor.service.shipment.ShipmentPaymentLogService;
 import com.melritra.exhibitor.vo.invoice.ShipmentPaymentLogVO;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -137,8 +138,8 @@ public class ShipmentPaymentLogDubboServiceImpl implements ShipmentPaymentLogDub
     @Override
     public Map<Integer, Integer> findInvoiceBaseIdByOrderIds(List<Integer> orderIds) {
         List<ShipmentPaymentLogVO> list = shipmentPaymentLogInvoiceService.findInvoiceBaseIdByOrderIds(orderIds);
-        // toMap needs each order id at most once and a non-null invoice base id. A duplicate key
-        // or a null value throws.
-        return list.stream().collect(Collectors.toMap(ShipmentPaymentLogVO::getOrderId, ShipmentPaymentLogVO::getInvoiceBaseId));
+        // An order id seen more than once keeps its first invoice base id. A null invoice base id
+        // is kept as a null value.
+        return list.stream().collect(HashMap::new, (m, v) -> m.putIfAbsent(v.getOrderId(), v.getInvoiceBaseId()), Map::putAll);
     }
 }
