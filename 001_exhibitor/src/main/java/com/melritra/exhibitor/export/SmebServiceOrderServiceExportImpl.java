@@ -261,7 +261,7 @@ public class SmebServiceOrderServiceExportImpl implements SmebServiceOrderServic
         if (Objects.isNull(smebServiceOrder)) {
             return;
         }
-        if (smebServiceOrder.getTotalPrice() <= openInvoiceAmount) {
+        if (smebServiceOrder.getTotalPrice() <= smebServiceOrder.getOpenInvoiceAmount() + openInvoiceAmount) {
             smebServiceOrder.setOrderStatus(OrderConstant.ORDER_STATUS_4);
         }
         smebServiceOrder.setInvoiceApply(invoiceApply);
