@@ -152,8 +152,10 @@ public class SmebShipmentServiceExportImpl implements SmebShipmentServiceExport 
             vo.setActualAmount(paidAmount);
             vo.setOrderAmount(actualAmount);
             vo.setUnpaidAmount(vo.getOrderAmount() - vo.getActualAmount());
-            vo.setDeclarationStatus(1);
-            vo.setWaitConfirmMoneyStatus(ShipmentConstant.WAIT_PAYMENT);
+            if (Objects.isNull(base)) {
+                vo.setDeclarationStatus(1);
+                vo.setWaitConfirmMoneyStatus(ShipmentConstant.WAIT_PAYMENT);
+            }
             //设置支付状态
             if (vo.getOrderAmount().equals(vo.getActualAmount()) && vo.getWaitConfirmMoney() == 0) {
                 vo.setConfirmMoneyStatus(ShipmentConstant.SHIPMENT_PAYMENT_SETTLE);
