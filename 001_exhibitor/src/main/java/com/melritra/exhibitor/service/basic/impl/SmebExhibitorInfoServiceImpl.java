@@ -952,8 +952,8 @@ public class SmebExhibitorInfoServiceImpl implements SmebExhibitorInfoService {
             throw new ServiceException("所属展区不能为空");
         }
         UserSession session = SessionUtil.getCurrentSession();
-        // Activities are saved under the id from the request, before the id is replaced with the
-        // session user id below.
+        // Activities are saved under the session user id, which replaces the id from the request.
+        exhibitorInfo.setId(session.getUserId());
         siteActivityService.saveBatch(exhibitorInfo.getSiteActivityList(), exhibitorInfo.getId());
 
         exhibitorInfoExhibitService.batchSave(exhibitorInfo.getExhibitList());
