@@ -23,5 +23,10 @@ public class SmebRoleExample extends BaseExample<SmebRoleExample.Criteria> {
             addCriterion("id =", value, "id");
             return this;
         }
+
+        public Criteria andIdNotEqualTo(Integer value) {
+            addCriterion("id <>", value, "id");
+            return this;
+        }
     }
 }

@@ -58,7 +58,7 @@ public class SmebRoleServiceImpl implements SmebRoleService {
 		SmebRoleExample.Criteria criteria = example.createCriteria();
 		criteria.andNameEqualTo(roleName);
 		if (id != null) {
-			criteria.andIdEqualTo(id);
+			criteria.andIdNotEqualTo(id);
 		}
 		return smebRoleMapper.selectByExample(example);
 	}
