@@ -199,7 +199,7 @@ class VehiclePassTest extends ExhibitorTestSupport {
         bluecarInfoServiceExport.download(Arrays.asList(cars.get(0), cars.get(1), third));
         // a smaller package later carries nothing of the earlier one
         String url = bluecarInfoServiceExport.download(cars);
-        assertTrue(url.endsWith("blueCar/download/2020非深圳号牌车辆临时通行证.zip"));
+        assertTrue(url.matches(".*blueCar/download/[0-9a-f-]{36}/2020非深圳号牌车辆临时通行证.zip"));
 
         List<String> names = new ArrayList<>();
         Sheet sheet = null;

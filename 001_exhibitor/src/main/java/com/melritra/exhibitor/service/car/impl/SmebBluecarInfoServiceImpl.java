@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -85,7 +86,6 @@ public class SmebBluecarInfoServiceImpl implements SmebBluecarInfoService {
 
     @Override
     public PageInfo<SmebBluecarInfo> page(SmebBluecarInfo bluecarInfo, List<String> exhibitorUniqueIds) {
-        PageHelper.startPage(bluecarInfo.getPageNum(), bluecarInfo.getPageSize());
         SmebBluecarInfoExample example = new SmebBluecarInfoExample();
         SmebBluecarInfoExample.Criteria criteria = example.createCriteria();
 
@@ -111,13 +111,6 @@ public class SmebBluecarInfoServiceImpl implements SmebBluecarInfoService {
         if (bluecarInfo.getEndDate() != null) {
             criteria.andCreateTimeLessThan(bluecarInfo.getEndDate());
         }
-        if (bluecarInfo.getSearchKey() != null) {
-            criteria.andComFullNameLike("%" + bluecarInfo.getSearchKey() + "%");
-
-            example.or().andBoothNoLike("%" + bluecarInfo.getSearchKey() + "%");
-
-            example.or().andCarNoLike("%" + bluecarInfo.getSearchKey() + "%");
-        }
         // Combined with the contains filter above, the booth number must also start with the
         // value. For example, "A1" matches "A12" but not "B-A1".
         if (StringUtil.isNotBlank(bluecarInfo.getBoothNo())) {
@@ -130,11 +123,23 @@ public class SmebBluecarInfoServiceImpl implements SmebBluecarInfoService {
         if (StringUtil.isNotBlank(bluecarInfo.getBoothId())) {
             criteria.andBoothNoLike(bluecarInfo.getBoothId() + "%");
         }
+        if (bluecarInfo.getSearchKey() != null) {
+            SmebBluecarInfoExample.Criteria boothCriteria = example.or();
+            boothCriteria.getCriteria().addAll(criteria.getCriteria());
+            boothCriteria.andBoothNoLike("%" + bluecarInfo.getSearchKey() + "%");
+
+            SmebBluecarInfoExample.Criteria carCriteria = example.or();
+            carCriteria.getCriteria().addAll(criteria.getCriteria());
+            carCriteria.andCarNoLike("%" + bluecarInfo.getSearchKey() + "%");
+
+            criteria.andComFullNameLike("%" + bluecarInfo.getSearchKey() + "%");
+        }
 
 
 
         // Newest records first.
         example.setOrderByClause("create_time desc");
+        PageHelper.startPage(bluecarInfo.getPageNum(), bluecarInfo.getPageSize());
         List<SmebBluecarInfo> list = bluecarInfoMapper.selectByExample(example);
 
         return new PageInfo<>(list);
@@ -240,8 +245,9 @@ public class SmebBluecarInfoServiceImpl implements SmebBluecarInfoService {
         }
 
         try {
-            String temporaryPath = "static/blueCarTemporary";
-            // The working folder is the classpath root directory plus static/blueCarTemporary.
+            String batchId = UUID.randomUUID().toString();
+            String temporaryPath = "static/" + batchId + "/blueCarTemporary";
+            // The working folder is static/<per-call id>/blueCarTemporary under the classpath root directory.
             String path = ClassUtils.getDefaultClassLoader().getResource("").getPath() + temporaryPath;
             // Emptied first, so that no folder or image of an earlier package is zipped with this one.
             cn.hutool.core.io.FileUtil.del(path);
@@ -333,11 +339,12 @@ public class SmebBluecarInfoServiceImpl implements SmebBluecarInfoService {
             File zipFile = ZipUtil.zipCompress(new File(path), true);
 
             // 上传
-            String url = ossService.uploadObject(new FileInputStream(zipFile), "blueCar/download/2020非深圳号牌车辆临时通行证.zip");
+            String url = ossService.uploadObject(new FileInputStream(zipFile), "blueCar/download/" + batchId + "/2020非深圳号牌车辆临时通行证.zip");
 
-            // Every call uploads under the same object key. Afterwards the local archive at path +
-            // ".zip" is deleted.
+            // Every call uploads under its own object key. Afterwards the local archive at path +
+            // ".zip" and the per-call folder are deleted.
             FileUtil.delF(path + ".zip");
+            cn.hutool.core.io.FileUtil.del(new File(path).getParentFile());
             return url;
         } catch (FileNotFoundException e) {
             // Errors are only printed. Callers see null for any failure.
