@@ -89,6 +89,7 @@ public class SmebYellowcarInfoServiceImpl implements SmebYellowcarInfoService {
         // With no ids the method returns an empty page and runs no query, since an empty IN list
         // cannot be expressed.
         if (CollectionUtils.isEmpty(exhibitorUniqueIds)) {
+            PageHelper.clearPage();
             PageInfo<SmebYellowcarInfo> page = new PageInfo<>(new ArrayList<>());
             return page;
         }
@@ -106,8 +107,8 @@ public class SmebYellowcarInfoServiceImpl implements SmebYellowcarInfoService {
         }
         if (!StringUtils.isEmpty(yellowcarInfo.getSearchKey())) {
             criteria.andComFullNameLike("%" + yellowcarInfo.getSearchKey() + "%");
-            example.or().andBoothNoLike("%" + yellowcarInfo.getSearchKey() + "%");
-            example.or().andCarNoLike("%" + yellowcarInfo.getSearchKey() + "%");
+            example.or().andExhibitorUniqueIdIn(exhibitorUniqueIds).andBoothNoLike("%" + yellowcarInfo.getSearchKey() + "%");
+            example.or().andExhibitorUniqueIdIn(exhibitorUniqueIds).andCarNoLike("%" + yellowcarInfo.getSearchKey() + "%");
         }
         // Both filters are prefix matches. "A1" matches "A1", "A12" and "A1-3". If both are set, a
         // row must match both.
@@ -135,7 +136,7 @@ public class SmebYellowcarInfoServiceImpl implements SmebYellowcarInfoService {
         }
         criteria.andExhibitorUniqueIdIn(exhibitorUniqueIds);
         if (!StringUtils.isEmpty(yellowcarInfo.getComFullName())) {
-            criteria.andComFullNameLike(yellowcarInfo.getComFullName());
+            criteria.andComFullNameLike("%" + yellowcarInfo.getComFullName() + "%");
         }
         if(yellowcarInfo.getStartDate() != null){
             criteria.andCreateTimeGreaterThanOrEqualTo(yellowcarInfo.getStartDate());
