@@ -131,6 +131,9 @@ public class SmebExhibitorInfoExhibitServiceImpl implements SmebExhibitorInfoExh
 
     @Override
     public PageInfo<SmebExhibitorInfoExhibit> collectExhibitPage(SmebExhibitorInfoExhibit smebExhibitorInfoExhibit) {
+        if (CollectionUtils.isEmpty(smebExhibitorInfoExhibit.getIds())) {
+            return new PageInfo<>(Collections.<SmebExhibitorInfoExhibit>emptyList());
+        }
         // startPage must come right before selectByExample so that only this id filter is paged.
         PageHelper.startPage(smebExhibitorInfoExhibit.getPageNum(), smebExhibitorInfoExhibit.getPageSize());
         SmebExhibitorInfoExhibitExample example = new SmebExhibitorInfoExhibitExample();
