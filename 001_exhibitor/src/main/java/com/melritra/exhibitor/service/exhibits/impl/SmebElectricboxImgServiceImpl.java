@@ -115,7 +115,27 @@ public class SmebElectricboxImgServiceImpl implements SmebElectricboxImgService 
     }
     if(electricboxImg.getSearchKey() != null){
       criteria.andComFullNameLike("%" + electricboxImg.getSearchKey() + "%");
-      example.or().andBoothNoLike("%"+electricboxImg.getSearchKey()+"%");
+      SmebElectricboxImgExample.Criteria orCriteria = example.or();
+      orCriteria.andExhibitorUniqueIdIn(exhibitorUniqueIds);
+      if (!StringUtils.isEmpty(electricboxImg.getComFullName())) {
+        orCriteria.andComFullNameLike("%" + electricboxImg.getComFullName() + "%");
+      }
+      if (electricboxImg.getStartDate() != null) {
+        orCriteria.andCreateTimeGreaterThanOrEqualTo(electricboxImg.getStartDate());
+      }
+      if (electricboxImg.getEndDate() != null) {
+        orCriteria.andCreateTimeLessThan(electricboxImg.getEndDate());
+      }
+      if(StringUtil.isNotBlank(electricboxImg.getBoothId())){
+        orCriteria.andBoothIdEqualTo(electricboxImg.getBoothId());
+      }
+      if(electricboxImg.getStatus() != null){
+        orCriteria.andStatusEqualTo(electricboxImg.getStatus());
+      }
+      if(electricboxImg.getBoothNo()!=null){
+        orCriteria.andBoothNoLike("%"+electricboxImg.getBoothNo()+"%");
+      }
+      orCriteria.andBoothNoLike("%"+electricboxImg.getSearchKey()+"%");
     }
     if(StringUtil.isNotBlank(electricboxImg.getBoothId())){
       criteria.andBoothIdEqualTo(electricboxImg.getBoothId());
