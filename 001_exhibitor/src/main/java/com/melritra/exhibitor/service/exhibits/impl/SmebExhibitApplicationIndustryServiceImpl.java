@@ -147,7 +147,9 @@ public class SmebExhibitApplicationIndustryServiceImpl implements SmebExhibitApp
             // No rows gives an empty PageInfo built with its defaults.
             return new PageInfo<>();
         }
-        return new PageInfo<>(getExhibitApplicationIndustryVOList(exhibitApplicationIndustries,status));
+        PageInfo pageInfo = new PageInfo<>(exhibitApplicationIndustries);
+        pageInfo.setList(getExhibitApplicationIndustryVOList(exhibitApplicationIndustries,status));
+        return pageInfo;
     }
 
     private List<ExhibitApplicationIndustryVO> getExhibitApplicationIndustryVOList(List<SmebExhibitApplicationIndustry> exhibitApplicationIndustries, Integer status) {
