@@ -81,14 +81,30 @@ public class SmebForkliftServiceImpl implements SmebForkliftService {
         if (StringUtil.isNotBlank(smebForklift.getBoothNo())) {
             criteria.andBoothNoEqualTo(smebForklift.getBoothNo());
         }
-        // If both the full name and the search key are set, both LIKE patterns must match the
-        // company name.
+        // If both the full name and the search key are set, the full name pattern must match the
+        // company name and the search key must match the company name or the booth number.
         if (!StringUtils.isEmpty(smebForklift.getSearchKey())) {
             criteria.andComFullNameLike("%" + smebForklift.getSearchKey() + "%");
-            // or() opens a second criteria group joined by OR. It holds only the booth number
-            // pattern, so a row whose booth number matches is returned whatever the conditions in
-            // the first group say.
-            example.or().andBoothNoLike("%" + smebForklift.getSearchKey() + "%");
+            // or() opens a second criteria group joined by OR. It repeats the conditions of the
+            // first group, with the booth number pattern in place of the search key name pattern.
+            SmebForkliftExample.Criteria orCriteria = example.or();
+            orCriteria.andExhibitorUniqueIdIn(uniqueIds);
+            if (!StringUtils.isEmpty(smebForklift.getComFullName())) {
+                orCriteria.andComFullNameLike("%" + smebForklift.getComFullName() + "%");
+            }
+            if (smebForklift.getStartDate() != null) {
+                orCriteria.andCreateTimeGreaterThanOrEqualTo(smebForklift.getStartDate());
+            }
+            if (smebForklift.getEndDate() != null) {
+                orCriteria.andCreateTimeLessThan(smebForklift.getEndDate());
+            }
+            if (StringUtil.isNotBlank(smebForklift.getBoothId())) {
+                orCriteria.andBoothIdEqualTo(smebForklift.getBoothId());
+            }
+            if (StringUtil.isNotBlank(smebForklift.getBoothNo())) {
+                orCriteria.andBoothNoEqualTo(smebForklift.getBoothNo());
+            }
+            orCriteria.andBoothNoLike("%" + smebForklift.getSearchKey() + "%");
         }
 
         // Newest records come first. This is a raw SQL fragment, so it must name the column, not
