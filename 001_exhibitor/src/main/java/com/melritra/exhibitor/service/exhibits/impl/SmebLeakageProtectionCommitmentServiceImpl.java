@@ -117,9 +117,10 @@ public class SmebLeakageProtectionCommitmentServiceImpl implements SmebLeakagePr
         // company name.
         if (smebLeakageProtectionCommitment.getSearchKey() != null) {
             criteria.andComFullNameLike("%" + smebLeakageProtectionCommitment.getSearchKey() + "%");
-            // This OR group holds only the booth number pattern, so a booth number match is
-            // returned whatever the conditions in the first group say.
-            example.or().andBoothNoLike("%" + smebLeakageProtectionCommitment.getSearchKey() + "%");
+            // This OR group repeats the other filters together with the booth number pattern.
+            SmebLeakageProtectionCommitmentExample.Criteria orCriteria = example.or();
+            addFilters(orCriteria, smebLeakageProtectionCommitment, uniqueIds);
+            orCriteria.andBoothNoLike("%" + smebLeakageProtectionCommitment.getSearchKey() + "%");
         }
         if (StringUtil.isNotBlank(smebLeakageProtectionCommitment.getBoothId())) {
             criteria.andBoothIdEqualTo(smebLeakageProtectionCommitment.getBoothId());
@@ -165,7 +166,9 @@ public class SmebLeakageProtectionCommitmentServiceImpl implements SmebLeakagePr
         }
         if (smebLeakageProtectionCommitment.getSearchKey() != null) {
             criteria.andComFullNameLike("%" + smebLeakageProtectionCommitment.getSearchKey() + "%");
-            example.or().andBoothNoLike("%" + smebLeakageProtectionCommitment.getSearchKey() + "%");
+            SmebLeakageProtectionCommitmentExample.Criteria orCriteria = example.or();
+            addFilters(orCriteria, smebLeakageProtectionCommitment, uniqueIds);
+            orCriteria.andBoothNoLike("%" + smebLeakageProtectionCommitment.getSearchKey() + "%");
         }
         if (StringUtil.isNotBlank(smebLeakageProtectionCommitment.getBoothId())) {
             criteria.andBoothIdEqualTo(smebLeakageProtectionCommitment.getBoothId());
@@ -192,5 +195,29 @@ public class SmebLeakageProtectionCommitmentServiceImpl implements SmebLeakagePr
                 .andExhibitorUniqueIdEqualTo(exhibitorUniqueId);
 
         return leakageProtectionCommitmentMapper.countByExample(example) > 0;
+    }
+
+    private void addFilters(SmebLeakageProtectionCommitmentExample.Criteria criteria, SmebLeakageProtectionCommitment model, List<String> uniqueIds) {
+        if (!CollectionUtils.isEmpty(uniqueIds)) {
+            criteria.andExhibitorUniqueIdIn(uniqueIds);
+        }
+        if (!StringUtils.isEmpty(model.getComFullName())) {
+            criteria.andComFullNameLike("%" + model.getComFullName() + "%");
+        }
+        if (model.getStartDate() != null) {
+            criteria.andCreateTimeGreaterThanOrEqualTo(model.getStartDate());
+        }
+        if (model.getEndDate() != null) {
+            criteria.andCreateTimeLessThan(model.getEndDate());
+        }
+        if (StringUtil.isNotBlank(model.getBoothId())) {
+            criteria.andBoothIdEqualTo(model.getBoothId());
+        }
+        if (model.getStatus() != null) {
+            criteria.andStatusEqualTo(model.getStatus());
+        }
+        if (model.getBoothNo() != null) {
+            criteria.andBoothNoLike("%" + model.getBoothNo() + "%");
+        }
     }
 }
