@@ -36,8 +36,7 @@ public class SmebFileServiceImpl implements SmebFileService {
         SmebFileExample example = new SmebFileExample();
         SmebFileExample.Criteria criteria = example.createCriteria();
         criteria.andEnableEqualTo(ExhibitorConstant.ENABLE);
-        example.setOrderByClause("is_top desc");
-        example.setOrderByClause("sort asc");
+        example.setOrderByClause("is_top desc, sort asc");
         return smebFileMapper.selectByExample(example);
     }
 
@@ -86,6 +85,9 @@ public class SmebFileServiceImpl implements SmebFileService {
         smebFileFileClassService.deleteByFileId(smebFile.getId());
 
         if (ArrayUtil.isNotEmpty(list)) {
+            for (SmebFileFileClass smebFileFileClass : list) {
+                smebFileFileClass.setFileId(smebFile.getId());
+            }
             smebFileFileClassService.batchInsert(list);
         }
 
