@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -38,6 +39,7 @@ import lombok.extern.slf4j.Slf4j;
 import org.apache.dubbo.config.annotation.Reference;
 import org.example.common.exception.ServiceException;
 import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.core.script.DefaultRedisScript;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -215,17 +217,18 @@ public class InvoiceServiceImpl implements InvoiceService {
         List<Integer> detailLogIds = invoiceBaseDTO.getDetailLogIds();
         // Only the first payment log id is locked, e.g. ids [42, 43] lock "save:invoice:lock:42".
         String key = "save:invoice:lock:" + detailLogIds.get(0);
-        // The lock expires after 1 second even if the save is still running. A concurrent call
-        // that finds it held returns without saving and without error.
-        Boolean ifAbsent = redisTemplate.opsForValue().setIfAbsent(key, "1", 1, TimeUnit.SECONDS);
+        // The lock outlasts the remote call timeouts of the save. A concurrent call that finds it
+        // held returns without saving and without error.
+        String token = UUID.randomUUID().toString();
+        Boolean ifAbsent = redisTemplate.opsForValue().setIfAbsent(key, token, 30, TimeUnit.SECONDS);
         if (Boolean.FALSE.equals(ifAbsent)) {
             return;
         }
         try {
 
             List<ShipmentPaymentLog> shipmentPaymentLogList = shipmentPaymentLogService.findByIds(detailLogIds);
-            // The exhibitor and the order are read from the first log only, so all logs are taken
-            // to belong to one exhibitor and one order.
+            // The exhibitor is read from the first log only, so all logs are taken to belong to
+            // one exhibitor.
             ShipmentPaymentLog shipmentPaymentLog = shipmentPaymentLogList.get(0);
             String uniqueId = shipmentPaymentLog.getUniqueId();
             Integer orderId = shipmentPaymentLog.getOrderId();
@@ -240,16 +243,18 @@ public class InvoiceServiceImpl implements InvoiceService {
             Integer invoiceBaseId = invoiceBaseDubboService.save(invoiceBaseDTO);
             shipmentPaymentLogInvoiceService.save(detailLogIds, invoiceBaseId);
 
-            shipmentOrderService.updateInvoiceApplyById(orderId, ShipmentConstant.INVOICE_APPLE_ING);
+            shipmentPaymentLogList.stream().map(ShipmentPaymentLog::getOrderId).distinct()
+                    .forEach(id -> shipmentOrderService.updateInvoiceApplyById(id, ShipmentConstant.INVOICE_APPLE_ING));
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             // Rethrowing keeps the global transaction rolling back, since rollbackFor covers any
             // Exception. The caller only sees a generic message.
             throw new ServiceException("提交失败");
         } finally {
-            // Released in finally, so a failed save does not block retries for the rest of the
-            // second.
-            redisTemplate.delete(key);
+            // Released in finally, so a failed save does not block retries until the lock
+            // expires. Only the lock taken by this call is released.
+            redisTemplate.execute(new DefaultRedisScript<>("if redis.call('get', KEYS[1]) == ARGV[1] then return redis.call('del', KEYS[1]) else return 0 end", Long.class),
+                    Collections.singletonList(key), token);
         }
     }
 
