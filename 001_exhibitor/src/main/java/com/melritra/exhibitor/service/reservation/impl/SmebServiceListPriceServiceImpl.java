@@ -93,12 +93,12 @@ public class SmebServiceListPriceServiceImpl implements SmebServiceListPriceServ
                         // Both bounds have their hour, minute and second fields overwritten before
                         // comparing, so the stored time of day plays no part.
                         DateTime startTime = DateUtil.date(v1.getStartTime());
-                        startTime.setField(DateField.HOUR, 23);
+                        startTime.setField(DateField.HOUR_OF_DAY, 23);
                         startTime.setField(DateField.MINUTE, 59);
                         startTime.setField(DateField.SECOND, 59);
 
                         DateTime endTime = DateUtil.date(v1.getEndTime());
-                        endTime.setField(DateField.HOUR, 23);
+                        endTime.setField(DateField.HOUR_OF_DAY, 23);
                         endTime.setField(DateField.MINUTE, 59);
                         endTime.setField(DateField.SECOND, 59);
                         // Both comparisons are strict, so a bound equal to now does not count as
