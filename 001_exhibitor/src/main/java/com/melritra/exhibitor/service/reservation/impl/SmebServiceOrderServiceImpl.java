@@ -564,9 +564,9 @@ public class SmebServiceOrderServiceImpl implements SmebServiceOrderService {
         // This is set after both copies, so the exhibitor's booth type is used even if the order
         // copy overwrote it.
         serviceOrderAgreementDTO.setBoothType(smebExhibitorInfo.getBoothType());
-        // The total is divided by 100 in int arithmetic before it becomes a BigDecimal, so a
-        // stored 12345 is spelled out as 123.
-        serviceOrderAgreementDTO.setTotalPriceUp(NumberUpper.number2CNMontrayUnit(new BigDecimal(order.getTotalPrice() / 100)));
+        // The total is stored in cents and divided by 100 as a BigDecimal, so a stored 12345 is
+        // spelled out as 123.45.
+        serviceOrderAgreementDTO.setTotalPriceUp(NumberUpper.number2CNMontrayUnit(new BigDecimal(order.getTotalPrice()).divide(new BigDecimal(100))));
         //加上印章
         serviceOrderAgreementDTO.setStamp(SponsorUtil.getStamp(serviceOrderAgreementDTO.getReceiptBankAccount()));
 
