@@ -101,7 +101,7 @@ public class DeclareAmountCalculateServiceImpl implements DeclareAmountCalculate
             Integer oneCubeAmount = calculateOneCubeAmount(shipmentAmountVO);
             // Under one cubic metre, the per-exhibit fees are dropped. Only the actual service
             // amount and the one-cube price are charged, less discounts.
-            shipmentAmountVO.setActualAmount(shipmentAmountVO.getDeclareServiceAmount() + oneCubeAmount - shipmentAmountVO.getDiscountAmount());
+            shipmentAmountVO.setActualAmount(Math.max(0, shipmentAmountVO.getDeclareServiceAmount() + oneCubeAmount - shipmentAmountVO.getDiscountAmount()));
             return;
         }
 
