@@ -300,7 +300,7 @@ public class ReviewAmountCalculateServiceImpl implements ReviewAmountCalculateSe
     private void calculateReviewExhibitPackageAmount(ShipmentReviewExhibit shipmentReviewExhibit, boolean isPreDeclare) {
 
         //不需要包装木箱的，则包装木箱仓储费为0
-        if (shipmentReviewExhibit.getPackageType().equals(PackageTypeEum.NO_WRAPPER.getType())) {
+        if (shipmentReviewExhibit.getPackageVolume() == null || shipmentReviewExhibit.getPackageType().equals(PackageTypeEum.NO_WRAPPER.getType())) {
             shipmentReviewExhibit.setPackageAmount(0);
             shipmentReviewExhibit.setOriginPackageAmount(0);
             return;
