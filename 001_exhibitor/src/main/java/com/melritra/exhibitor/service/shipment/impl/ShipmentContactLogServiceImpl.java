@@ -47,7 +47,7 @@ public class ShipmentContactLogServiceImpl implements ShipmentContactLogService 
         ShipmentContactLogExample example = new ShipmentContactLogExample();
         example.or()
                 .andUniqueIdEqualTo(uniqueId);
-        example.setOrderByClause("order by create_time desc");
+        example.setOrderByClause("create_time desc");
         return contactLogMapper.selectByExample(example);
     }
 
