@@ -64,6 +64,13 @@ public class ShipmentDeclareExhibitServiceImpl implements ShipmentDeclareExhibit
     @Override
     public void batchDelete(List<Integer> ids) {
         shipmentTimeValidateService.checkPreDeclareEndTime();
+        for (Integer id : ids) {
+            ShipmentDeclareExhibit exhibit = shipmentDeclareExhibitMapper.selectByPrimaryKey(id);
+            //已复核,不能删除
+            if (Objects.nonNull(exhibit) && Boolean.TRUE.equals(exhibit.getReview())) {
+                throw new ServiceException("该展品已复核,不能删除");
+            }
+        }
         ShipmentDeclareExhibitExample example = new ShipmentDeclareExhibitExample();
         example.createCriteria()
                 .andIdIn(ids);
