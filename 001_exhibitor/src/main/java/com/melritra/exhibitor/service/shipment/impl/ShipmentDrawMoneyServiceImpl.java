@@ -53,8 +53,7 @@ public class ShipmentDrawMoneyServiceImpl implements ShipmentDrawMoneyService {
         // other.
         DistributedLock distributedLock = distributedLockFactory.getDistributedLock("shipment:payment:log:draw:money:lock:" + shipmentPaymentLog.getOrderId());
         try {
-            // If the lock is not acquired, the method returns without recording a payment or
-            // raising an error.
+            // If the lock is not acquired, no payment is recorded and an error is raised.
             if (distributedLock.tryLock()) {
                 // 服务单验证
                 ShipmentOrder shipmentOrder = shipmentOrderService.findById(shipmentPaymentLog.getOrderId());
@@ -105,6 +104,8 @@ public class ShipmentDrawMoneyServiceImpl implements ShipmentDrawMoneyService {
 
                 // 添加企业维度服务支持列表已缴费金额
                 shipmentOrderAmountMapper.addPaidAmount(shipmentPaymentLog.getUniqueId(), currentPaidAmount);
+            } else {
+                throw new ServiceException("缴费失败");
             }
 
         } catch (InterruptedException e) {
@@ -137,27 +138,41 @@ public class ShipmentDrawMoneyServiceImpl implements ShipmentDrawMoneyService {
             // 负数的记录不能回滚
             return;
         }
-        // 业务记录处理
-        shipmentPaymentLog.setStatus(ExhibitorConstant.STATUS_EXCEPTION);
-        shipmentPaymentLogService.updateById(shipmentPaymentLog);
-        // 服务单减钱
-        shipmentOrderService.subtractPaidAmount(shipmentPaymentLog.getOrderId(), shipmentPaymentLog.getConfirmMoney());
-        // 检测无可开票金额,解除开票申请
-        ShipmentOrder shipmentOrder = shipmentOrderService.findById(shipmentPaymentLog.getOrderId());
-        // When nothing paid remains uninvoiced, the urgent flag and the invoice application are
-        // reset. For example, paid 500 with 500 invoiced gives 0.
-        if (shipmentOrder.getPaidAmount() - shipmentOrder.getOpenInvoiceAmount() <= 0) {
-            shipmentOrder.setUrgentInvoice(ExhibitorConstant.STATUS_NO);
-            shipmentOrder.setInvoiceApply(ExhibitorConstant.STATUS_NORMAL);
-            shipmentOrderService.updateById(shipmentOrder);
+        // The same per-order lock as drawMoney keeps payments and rollbacks on one order apart.
+        DistributedLock distributedLock = distributedLockFactory.getDistributedLock("shipment:payment:log:draw:money:lock:" + shipmentPaymentLog.getOrderId());
+        try {
+            if (!distributedLock.tryLock()) {
+                throw new ServiceException("回滚失败");
+            }
+        } catch (InterruptedException e) {
+            log.error(e.getMessage(), e);
+            throw new ServiceException("回滚失败");
         }
-        // 减去企业维度服务支持列表已缴费金额
-        shipmentOrderAmountMapper.subtractPaidAmount(shipmentPaymentLog.getUniqueId(), shipmentPaymentLog.getConfirmMoney());
-        // Only prepayments were taken from the prepaid balance, so only they are returned to it.
-        if (!Objects.equals(shipmentPaymentLog.getPayType(), ShipmentConstant.PAYMENT_TYPE_PRE)) {
-            return;
+        try {
+            // 业务记录处理
+            shipmentPaymentLog.setStatus(ExhibitorConstant.STATUS_EXCEPTION);
+            shipmentPaymentLogService.updateById(shipmentPaymentLog);
+            // 服务单减钱
+            shipmentOrderService.subtractPaidAmount(shipmentPaymentLog.getOrderId(), shipmentPaymentLog.getConfirmMoney());
+            // 检测无可开票金额,解除开票申请
+            ShipmentOrder shipmentOrder = shipmentOrderService.findById(shipmentPaymentLog.getOrderId());
+            // When nothing paid remains uninvoiced, the urgent flag and the invoice application are
+            // reset. For example, paid 500 with 500 invoiced gives 0.
+            if (shipmentOrder.getPaidAmount() - shipmentOrder.getOpenInvoiceAmount() <= 0) {
+                shipmentOrder.setUrgentInvoice(ExhibitorConstant.STATUS_NO);
+                shipmentOrder.setInvoiceApply(ExhibitorConstant.STATUS_NORMAL);
+                shipmentOrderService.updateById(shipmentOrder);
+            }
+            // 减去企业维度服务支持列表已缴费金额
+            shipmentOrderAmountMapper.subtractPaidAmount(shipmentPaymentLog.getUniqueId(), shipmentPaymentLog.getConfirmMoney());
+            // Only prepayments were taken from the prepaid balance, so only they are returned to it.
+            if (!Objects.equals(shipmentPaymentLog.getPayType(), ShipmentConstant.PAYMENT_TYPE_PRE)) {
+                return;
+            }
+            // 预付款加钱
+            exhibitorInfoService.addWaitConfirmMoney(shipmentPaymentLog.getUniqueId(), shipmentPaymentLog.getConfirmMoney());
+        } finally {
+            distributedLock.unlock();
         }
-        // 预付款加钱
-        exhibitorInfoService.addWaitConfirmMoney(shipmentPaymentLog.getUniqueId(), shipmentPaymentLog.getConfirmMoney());
     }
 }
