@@ -354,6 +354,9 @@ public class ShipmentExcelServiceImpl implements ShipmentExcelService {
             @Override
             public void onException(Exception exception, AnalysisContext context) {
                 log.error(exception.getMessage(), exception);
+                ShipmentExhibitImportExcelDTO errorData = new ShipmentExhibitImportExcelDTO();
+                errorData.setError("数据格式错误;");
+                errors.add(errorData);
             }
         }).headRowNumber(2).ignoreEmptyRow(true).doReadAll();
     }
@@ -410,7 +413,7 @@ public class ShipmentExcelServiceImpl implements ShipmentExcelService {
         ShipmentServiceExcelVO shipmentServiceExcelVO = new ShipmentServiceExcelVO();
         shipmentServiceExcelVO.setBusinessName("总计：");
         //总金额
-        shipmentServiceExcelVO.setTotalAmount(shipmentServiceExcelVOList.stream().map(ShipmentServiceExcelVO::getTotalAmount).reduce(BigDecimal.ZERO, BigDecimal::add));
+        shipmentServiceExcelVO.setTotalAmount(shipmentServiceExcelVOList.stream().map(ShipmentServiceExcelVO::getTotalAmount).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add));
         shipmentServiceExcelVOList.add(shipmentServiceExcelVO);
     }
 
