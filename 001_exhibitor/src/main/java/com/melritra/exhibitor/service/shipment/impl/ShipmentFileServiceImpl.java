@@ -79,6 +79,12 @@ public class ShipmentFileServiceImpl implements ShipmentFileService {
      */
     private static final DecimalFormat format = new DecimalFormat("##0.##");
 
+    private static String formatAmount(double value) {
+        synchronized (format) {
+            return format.format(value);
+        }
+    }
+
     /**
      * 生成申报单、吊装付款通知函，打包后上传
      * @param shipmentDeclare
@@ -199,7 +205,7 @@ public class ShipmentFileServiceImpl implements ShipmentFileService {
         context.setVariable("boothType", smebExhibitorInfo.getBoothType());
         context.setVariable("contactName", smebExhibitorInfo.getContactName());
         context.setVariable("contactMobile", smebExhibitorInfo.getContactMobile());
-        context.setVariable("amount", format.format(finalAmount / 100.00));
+        context.setVariable("amount", formatAmount(finalAmount / 100.00));
         context.setVariable("receiptBankAccount", smebExhibitorInfo.getReceiptBankAccount());
         context.setVariable("bank", smebExhibitorInfo.getBank());
         context.setVariable("accounts", smebExhibitorInfo.getAccounts());
@@ -226,9 +232,9 @@ public class ShipmentFileServiceImpl implements ShipmentFileService {
 
         // These values pass through format, so 12300 cents shows as "123", while the BigDecimal
         // fields below show "123.00".
-        context.setVariable("moneyTotalAmount", format.format(shipmentDeclare.getTotalAmount() / 100.00));
-        context.setVariable("packageAmount", format.format(shipmentDeclare.getPackageAmount() / 100.00));
-        context.setVariable("finalAmount", format.format(shipmentDeclare.getActualAmount() / 100.00));
+        context.setVariable("moneyTotalAmount", formatAmount(shipmentDeclare.getTotalAmount() / 100.00));
+        context.setVariable("packageAmount", formatAmount(shipmentDeclare.getPackageAmount() / 100.00));
+        context.setVariable("finalAmount", formatAmount(shipmentDeclare.getActualAmount() / 100.00));
         // The amount in words uses the same yuan value as finalAmount; 12345 cents gives 123.45.
         context.setVariable("finalAmountStr", NumberUpper.number2CNMontrayUnit(BigDecimal.valueOf(shipmentDeclare.getActualAmount() / 100.00)));
 
