@@ -95,17 +95,26 @@ public class ShipmentReviewServiceServiceImpl implements ShipmentReviewServiceSe
         }
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public void updateQuantity(Integer id, BigDecimal quantity) {
         // The id must exist, or setQuantity throws NullPointerException. The amount is recomputed
         // with the same truncation as add.
         ShipmentReviewService shipmentReviewService = shipmentReviewServiceMapper.selectByPrimaryKey(id);
+        BigDecimal oldQuantity = shipmentReviewService.getQuantity();
         shipmentReviewService.setQuantity(quantity);
         shipmentReviewService.setOriginTotalAmount(BigDecimal.valueOf(shipmentReviewService.getPrice()).multiply(shipmentReviewService.getQuantity()).intValue());
         shipmentReviewService.setTotalAmount(shipmentReviewService.getOriginTotalAmount());
 
         shipmentReviewService.setLastUpdateTime(new Date());
         shipmentReviewServiceMapper.updateByPrimaryKeySelective(shipmentReviewService);
+        if (shipmentReviewService.getDeclareServiceId() != 0) {
+            shipmentDeclareServiceMapper.subtractUseQuantityById(oldQuantity, shipmentReviewService.getDeclareServiceId());
+            int added = shipmentDeclareServiceMapper.addUseQuantityById(quantity, shipmentReviewService.getDeclareServiceId());
+            if (added <= 0) {
+                throw new ServiceException("复核数量不能大于申报数量");
+            }
+        }
     }
 
     @Override
