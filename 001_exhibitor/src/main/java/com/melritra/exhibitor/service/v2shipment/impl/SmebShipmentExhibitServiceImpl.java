@@ -322,6 +322,7 @@ public class SmebShipmentExhibitServiceImpl implements SmebShipmentExhibitServic
         EasyExcel.read(file.getInputStream(), ShipmentExhibitImportExcelDTO.class, new ReadListener<ShipmentExhibitImportExcelDTO>() {
             public void onException(Exception exception, AnalysisContext context) {
                 SmebShipmentExhibitServiceImpl.log.error(exception.getMessage(), exception);
+                errors.add("第" + (context.readRowHolder().getRowIndex() + 1) + "行数据格式错误");
             }
 
             public void invoke(ShipmentExhibitImportExcelDTO data, AnalysisContext context) {
