@@ -37,7 +37,9 @@ public class SmebShipmentExhibitServiceServiceImpl implements SmebShipmentExhibi
 
     @Override
     public boolean delete(Integer id) {
+        List<SmebShipmentExhibitService> before = this.list();
         int rows = this.shipmentExhibitServiceMapper.deleteByPrimaryKey(id);
+        before.forEach(s -> this.redisCacheService.delete("exhibit:price:cache:" + s.getType()));
         return rows > 0;
     }
 
@@ -80,9 +82,11 @@ public class SmebShipmentExhibitServiceServiceImpl implements SmebShipmentExhibi
 
     @Override
     public void update(SmebShipmentExhibitService exhibitService) {
+        List<SmebShipmentExhibitService> before = this.list();
         this.shipmentExhibitServiceMapper.updateByPrimaryKeySelective(exhibitService);
         String key = "exhibit:price:cache:" + exhibitService.getType();
         this.redisCacheService.delete(key);
+        before.forEach(s -> this.redisCacheService.delete("exhibit:price:cache:" + s.getType()));
     }
 
     @Override
