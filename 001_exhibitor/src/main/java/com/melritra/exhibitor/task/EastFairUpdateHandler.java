@@ -45,8 +45,9 @@ public class EastFairUpdateHandler extends IJobHandler {
         assert increment != null;
         PageHelper.startPage(  increment.intValue(), 100);
         List<SmebPassTicket> passTickets = passTicketService.findListByTicketIdIsNotNull();
-        // The counter has already moved past this empty page, and nothing here resets it.
+        // The counter has already moved past this empty page, so it is cleared and the next run reads page 1 again.
         if (CollectionUtils.isEmpty(passTickets)) {
+            redisTemplate.delete("ticket:query:page");
             return ReturnT.SUCCESS;
         }
 

@@ -85,8 +85,10 @@ class EastFairJobsTest extends ExhibitorTestSupport {
 
         jdbcTemplate.update("update smeb_pass_ticket set name = 'Changed Again'");
         assertEquals(200, jobExecutor.run("eastFairUpdateHandler", null).getCode());
-        assertEquals(2, redisTemplate.opsForValue().increment("ticket:query:page", 0L));
+        assertEquals(0, redisTemplate.opsForValue().increment("ticket:query:page", 0L), "page 2 is empty, so the counter starts over");
         assertEquals("Li Lei Jr.", heldTickets().get(0).getString("name"), "page 2 is empty");
+        assertEquals(200, jobExecutor.run("eastFairUpdateHandler", null).getCode());
+        assertEquals("Changed Again", heldTickets().get(0).getString("name"));
     }
 
     @Test
