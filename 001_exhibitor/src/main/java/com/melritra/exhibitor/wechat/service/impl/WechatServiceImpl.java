@@ -45,7 +45,7 @@ public class WechatServiceImpl implements WechatService {
         Integer code = retjson.getInteger("errcode");
         //token失效
         if (code == 40001) {
-            System.out.println("发送模板消息：40001 正在获取新的token重新发送");
+            throw new IllegalStateException("发送模板消息失败：40001 token失效，消息未发送");
         }
     }
 
