@@ -81,9 +81,10 @@ public class EastFairServiceImpl implements EastFairService {
                 .execute().body();
         log.info("请求成功：{},{}", url, body);
         EastFairResponse eastFairResponse = JSON.parseObject(body, EastFairResponse.class);
-        // A non-success code is only logged, never thrown; the response is returned either way.
+        // A non-success code is logged and thrown; only a successful response is returned.
         if (!eastFairResponse.getCode().equals(EastFairConstant.SUCCESS)) {
             log.info("更新失败：{},{}", eastFairResponse.getMsg(), JSON.toJSONString(eastFairRequest));
+            throw new IllegalStateException("EastFair request failed: " + eastFairResponse.getMsg());
         }
         return eastFairResponse;
     }
