@@ -99,7 +99,7 @@ public class EastFairServiceImpl implements EastFairService {
 
     /**
      * Each call gets its token through getAccessToken, so it usually comes from Redis. A code
-     * other than 200 is only logged, and the response is still returned to the caller.
+     * other than 200 is logged and then raised to the caller as an IllegalStateException.
      */
     private EastFairResponse doPost(EastFairRequest eastFairRequest, String url) {
         EastFairResponse eastFairResponse = HttpRequest.post(url)
@@ -111,6 +111,7 @@ public class EastFairServiceImpl implements EastFairService {
         // distinct objects.
         if (!eastFairResponse.getCode().equals(EastFairConstant.SUCCESS)) {
             log.info("更新失败：{},{}", eastFairResponse.getMsg(), JSON.toJSONString(eastFairRequest));
+            throw new IllegalStateException("EastFair request failed: " + eastFairResponse.getCode() + ", " + eastFairResponse.getMsg());
         }
         return eastFairResponse;
     }
