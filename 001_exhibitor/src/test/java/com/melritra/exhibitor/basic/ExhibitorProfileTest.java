@@ -49,6 +49,10 @@ class ExhibitorProfileTest extends ExhibitorTestSupport {
                 .andExpect(jsonPath("$.data.siteActivityList[*].titleName", containsInAnyOrder("产品发布", "技术宣讲")))
                 .andExpect(jsonPath("$.data.exhibitList[*].type", containsInAnyOrder(1, 2)))
                 .andExpect(jsonPath("$.data.exhibitList[?(@.type == 1)].exhibitCategoryIds[*]", containsInAnyOrder(7, 8)));
+        // another exhibitor sending this id saves its own activities, and these stay
+        mockMvc.perform(post("/smeb/exhibitor/info/update").cookie(login(newExhibitor())).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + idOf(username) + ",\"exhibitionAreaClassify\":\"智能制造\",\"mpcodeUrl\":\"http://qr.example/2.jpg\"}"));
+        assertEquals(2, jdbcTemplate.queryForObject("select count(*) from smeb_site_activity where exhibitor_id = ?", Integer.class, idOf(username)));
 
         // only the English introduction: passed in Chinese; the area is required
         mockMvc.perform(post("/smeb/exhibitor/info/update").cookie(ticket).contentType(MediaType.APPLICATION_JSON)

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import javax.annotation.Resource;
 import javax.servlet.http.Cookie;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.example.common.oss.LocalOssService;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
@@ -134,5 +135,14 @@ class InviteRankingTest extends ExhibitorTestSupport {
         assertTrue(Files.size(ossService.find(url.substring(url.indexOf("/stub/oss/") + "/stub/oss/".length()))) > 0);
         mockMvc.perform(post("/smeb/exhibitor/info/exportExhibitorInvite").cookie(ticket).param("searchKey", "nobody"))
                 .andExpect(jsonPath("$.msg").value("暂无数据导出"));
+
+        // more rows than an xls workbook has cell styles
+        String many = newExhibitor();
+        invite(many, 4050);
+        url = JSON.parseObject(mockMvc.perform(post("/smeb/exhibitor/info/exportExhibitorInvite").cookie(login(many)))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)).getString("data");
+        try (HSSFWorkbook workbook = new HSSFWorkbook(Files.newInputStream(ossService.find(url.substring(url.indexOf("/stub/oss/") + "/stub/oss/".length()))))) {
+            assertEquals(4050, workbook.getSheetAt(0).getLastRowNum());
+        }
     }
 }

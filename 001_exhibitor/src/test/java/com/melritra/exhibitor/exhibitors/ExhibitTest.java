@@ -48,6 +48,15 @@ class ExhibitTest extends ExhibitorTestSupport {
     }
 
     @Test
+    void anotherExhibitorCanNeitherChangeNorDeleteTheseExhibits() throws Exception {
+        String id = call(post("/smeb/exhibitor/info/exhibit/save").cookie(login(newExhibitor())).param("name", "Pump")).getString("data");
+        Cookie other = login(newExhibitor());
+        mockMvc.perform(post("/smeb/exhibitor/info/exhibit/update").cookie(other).param("id", id).param("name", "Taken")).andExpect(jsonPath("$.code").value("500"));
+        mockMvc.perform(post("/smeb/exhibitor/info/exhibit/delete").cookie(other).param("id", id)).andExpect(jsonPath("$.code").value("500"));
+        assertEquals("Pump", jdbcTemplate.queryForObject("select name from smeb_exhibitor_info_exhibit where id = ?", String.class, Integer.valueOf(id)));
+    }
+
+    @Test
     void saveAllSavesAndUpdatesExhibitsAndStoresTheMiniProgramCode() throws Exception {
         String username = newExhibitor();
         Cookie ticket = login(username);

@@ -115,6 +115,7 @@ class RoleMenuWorksheetTest extends ExhibitorTestSupport {
         SmebAuth button = menu(tag + "按钮", 2, 0, 1, menu.getId());
         Integer roleId = role(tag);
         assertEquals(roleId, roleServiceExport.checkRoleName(tag, null).get(0).getId());
+        assertTrue(roleServiceExport.checkRoleName(tag, roleId).isEmpty(), "a role keeps its own name");
         SmebRole byName = new SmebRole();
         byName.setName(tag);
         assertEquals(1, roleServiceExport.findItemByPage(byName).getTotal());

@@ -107,6 +107,8 @@ class ServiceBookingDubboTest extends ReservationTestSupport {
 
         assertTrue(serviceOrderDetailDubboService.cancelOrderDetail(details.get(0).getId()));
         assertEquals(3000, serviceOrderDubboService.findById(orderId).getTotalPrice());
+        assertThrows(IllegalArgumentException.class, () -> serviceOrderDetailDubboService.cancelOrderDetail(details.get(0).getId()));
+        assertEquals(3000, serviceOrderDubboService.findById(orderId).getTotalPrice());
         assertEquals("现场取消,收取30%手续费", serviceOrderDetailDubboService.findCancelOrderDetailList(orderId).get(0).getRemark());
         assertFalse(serviceOrderDetailDubboService.cancelOrderDetail(-1));
     }
@@ -156,6 +158,10 @@ class ServiceBookingDubboTest extends ReservationTestSupport {
         SmebServiceOrder invoiced = smebServiceOrderServiceExport.findById(first);
         assertEquals(4, invoiced.getOrderStatus());
         assertEquals(3000, invoiced.getOpenInvoiceAmount());
+        serviceOrderDubboService.updateOpenInvoiceAmountById(second, 200, 3);
+        assertEquals(1, smebServiceOrderServiceExport.findById(second).getOrderStatus());
+        serviceOrderDubboService.updateOpenInvoiceAmountById(second, 300, 3);
+        assertEquals(4, smebServiceOrderServiceExport.findById(second).getOrderStatus(), "invoiced in two parts");
 
         int baseinfoId = ThreadLocalRandom.current().nextInt(1000000, 2000000000);
         jdbcTemplate.update("update smeb_exhibitor_info set exhibitor_baseinfo_id = ? where username = ?", baseinfoId, username);

@@ -119,6 +119,10 @@ class ShipmentReviewOrderTest extends ShipmentTestSupport {
 
         postJson("/shipment/review/service/add", ticket, JSONObject.of("uniqueId", uniqueId, "declareServiceId", declareService, "price", 50000, "quantity", 2));
         JSONObject service = getJson("/shipment/review/service/findByReviewServiceList?uniqueId={u}", ticket, uniqueId).getJSONArray("data").getJSONObject(0);
+        getJson("/shipment/review/service/updateQuantity?id={id}&quantity=1", ticket, service.get("id"));
+        assertEquals("复核数量不能大于申报数量", getJson("/shipment/review/service/updateQuantity?id={id}&quantity=3", ticket, service.get("id")).getString("msg"));
+        assertEquals(0, BigDecimal.ONE.compareTo(jdbcTemplate.queryForObject(
+                "select use_quantity from shipment_declare_service where id = ?", BigDecimal.class, declareService)));
         getJson("/shipment/review/service/cancel?id={id}", ticket, service.get("id"));
         assertTrue(getJson("/shipment/review/service/findByReviewServiceList?uniqueId={u}", ticket, uniqueId).getJSONArray("data").isEmpty());
         assertEquals(0, BigDecimal.ZERO.compareTo(jdbcTemplate.queryForObject(
