@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H4: an SMS or e-mail code proves the new contact before it is stored.
+ * An SMS or e-mail code proves the new contact before it is stored.
  */
 class ContactVerificationTest extends ExhibitorTestSupport {
 

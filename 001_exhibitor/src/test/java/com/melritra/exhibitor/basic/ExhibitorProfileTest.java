@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H3: the exhibitor's profile, its draft, its exhibition areas, its group members and its synthesis video.
+ * The exhibitor's profile, its draft, its exhibition areas, its group members and its synthesis video.
  */
 class ExhibitorProfileTest extends ExhibitorTestSupport {
 

@@ -13,7 +13,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H6: the public exhibitor search and the participation-confirmation letter, given once the booth is paid.
+ * The public exhibitor search and the participation-confirmation letter, given once the booth is paid.
  */
 class ExhibitorSearchAndLetterTest extends ExhibitorTestSupport {
 

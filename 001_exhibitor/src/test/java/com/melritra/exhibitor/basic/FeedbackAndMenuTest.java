@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H33 (feedback and menu-button configuration) and the feedback admin of D9.
+ * Feedback and menu-button configuration, and the feedback admin.
  */
 class FeedbackAndMenuTest extends ExhibitorTestSupport {
 

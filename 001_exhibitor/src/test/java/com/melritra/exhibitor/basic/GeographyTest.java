@@ -14,7 +14,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H1: the public country, province, city and district lookups.
+ * The public country, province, city and district lookups.
  */
 class GeographyTest extends ExhibitorTestSupport {
 

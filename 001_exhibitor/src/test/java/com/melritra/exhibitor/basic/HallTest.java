@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H32: the ERP's halls and this year's hall areas.
+ * The ERP's halls and this year's hall areas.
  */
 class HallTest extends ExhibitorTestSupport {
 

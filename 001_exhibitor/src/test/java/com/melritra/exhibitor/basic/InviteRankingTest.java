@@ -25,7 +25,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H7: invitation rankings from the visitor-registration system, popularity from the browse log, and the invited
+ * Invitation rankings from the visitor-registration system, popularity from the browse log, and the invited
  * visitors' pages and export.
  */
 class InviteRankingTest extends ExhibitorTestSupport {

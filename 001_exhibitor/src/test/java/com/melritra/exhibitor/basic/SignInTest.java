@@ -30,7 +30,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * H2: password changes, the numeric code, the click-the-characters captcha and the WeChat official-account sign-in.
+ * Password changes, the numeric code, the click-the-characters captcha and the WeChat official-account sign-in.
  * Log-in and log-out themselves are covered by StartAndLoginTest.
  */
 class SignInTest extends ExhibitorTestSupport {

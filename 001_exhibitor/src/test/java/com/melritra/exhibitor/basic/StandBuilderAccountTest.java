@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H5: the stand-builder sub-account is made once, with role 3, and its credentials are mailed each time.
+ * The stand-builder sub-account is made once, with role 3, and its credentials are mailed each time.
  */
 class StandBuilderAccountTest extends ExhibitorTestSupport {
 

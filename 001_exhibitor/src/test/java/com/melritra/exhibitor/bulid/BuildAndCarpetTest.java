@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H13 standard-booth build declaration and carpet-laying schedule; the D8 review of both over Dubbo.
+ * The standard-booth build declaration and carpet-laying schedule; the review of both over Dubbo.
  */
 class BuildAndCarpetTest extends ExhibitorTestSupport {
 

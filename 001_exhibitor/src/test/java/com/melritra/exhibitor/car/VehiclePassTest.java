@@ -42,7 +42,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H12 blue- and yellow-plate vehicle passes, and D7 their admin over Dubbo.
+ * Blue- and yellow-plate vehicle passes, and their admin over Dubbo.
  */
 class VehiclePassTest extends ExhibitorTestSupport {
 
@@ -72,7 +72,7 @@ class VehiclePassTest extends ExhibitorTestSupport {
         mockMvc.perform(post("/smeb/bluecar/info/createBluecarInfo").cookie(ticket).param("carNo", unique("湘A")).param("carOwner", "Wu"))
                 .andExpect(jsonPath("$.code").value("200"));
 
-        // D7: the organiser imports the temporary passes; the one whose licence matches a car is linked to it
+        // The organiser imports the temporary passes; the one whose licence matches a car is linked to it
         SmebBlueTemporary pass = new SmebBlueTemporary();
         pass.setTrafficNo(unique("BT"));
         pass.setLicenseNo(plate);
@@ -115,7 +115,7 @@ class VehiclePassTest extends ExhibitorTestSupport {
                 .andExpect(jsonPath("$.code").value("500"))
                 .andExpect(jsonPath("$.msg").value("黄牌车临时通行证不足，请联系主办方"));
 
-        // D7: the organiser imports the yellow passes; blanks and numbers already stored are skipped
+        // The organiser imports the yellow passes; blanks and numbers already stored are skipped
         List<SmebYellowTemporary> passes = new ArrayList<>();
         for (String no : Arrays.asList(unique("Y"), unique("Y"), "")) {
             SmebYellowTemporary pass = new SmebYellowTemporary();

@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H11: the exhibitor's epidemic-prevention commitment and the declarations of its staff.
+ * The exhibitor's epidemic-prevention commitment and the declarations of its staff.
  */
 class EpidemicPreventionTest extends ExhibitorTestSupport {
 

@@ -31,7 +31,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D4: the exhibit catalogue, exhibit categories, application industries and hall areas, over Dubbo.
+ * The exhibit catalogue, exhibit categories, application industries and hall areas, over Dubbo.
  */
 class ExhibitCatalogueDubboTest extends ExhibitorTestSupport {
 

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H9: the exhibitor's exhibits, the exhibit categories and the application industries.
+ * The exhibitor's exhibits, the exhibit categories and the application industries.
  */
 class ExhibitTest extends ExhibitorTestSupport {
 

@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D5: invitation templates and the generated invitation letters, over Dubbo.
+ * Invitation templates and the generated invitation letters, over Dubbo.
  */
 class InvitationAdminDubboTest extends ExhibitorTestSupport {
 

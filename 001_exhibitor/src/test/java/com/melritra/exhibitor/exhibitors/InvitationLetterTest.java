@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H8: invitation templates, the exhibitor's invitation and the letters generated from it.
+ * Invitation templates, the exhibitor's invitation and the letters generated from it.
  */
 class InvitationLetterTest extends ExhibitorTestSupport {
 

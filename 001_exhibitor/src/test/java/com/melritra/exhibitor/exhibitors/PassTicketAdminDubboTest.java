@@ -25,7 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D6: pass tickets and their per-booth totals, over Dubbo.
+ * Pass tickets and their per-booth totals, over Dubbo.
  */
 class PassTicketAdminDubboTest extends ExhibitorTestSupport {
 

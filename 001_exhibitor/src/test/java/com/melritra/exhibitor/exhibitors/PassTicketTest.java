@@ -31,7 +31,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H10: the exhibitor's pass tickets; applying for one is closed in code.
+ * The exhibitor's pass tickets; applying for one is closed in code.
  */
 class PassTicketTest extends ExhibitorTestSupport {
 

@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H14 electric-box position drawing, leakage-protection waiver and the home-page upload reminder.
+ * The electric-box position drawing, leakage-protection waiver and the home-page upload reminder.
  */
 class ElectricBoxAndLeakageTest extends ExhibitorTestSupport {
 

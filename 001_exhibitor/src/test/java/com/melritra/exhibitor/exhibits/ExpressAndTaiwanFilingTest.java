@@ -11,7 +11,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H16 small-exhibit express and Taiwan customs filing.
+ * Small-exhibit express and Taiwan customs filing.
  */
 class ExpressAndTaiwanFilingTest extends ExhibitorTestSupport {
 

@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H15 forklift and hoisting reservation, mailed to the carriers as an Excel sheet.
+ * Forklift and hoisting reservation, mailed to the carriers as an Excel sheet.
  */
 class ForkliftTest extends ExhibitorTestSupport {
 

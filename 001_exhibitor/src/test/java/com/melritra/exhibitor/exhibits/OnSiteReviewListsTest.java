@@ -36,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * D8: the organiser's review lists of the on-site forms, over Dubbo, limited to the exhibitors of the chosen exhibit.
+ * The organiser's review lists of the on-site forms, over Dubbo, limited to the exhibitors of the chosen exhibit.
  */
 class OnSiteReviewListsTest extends ExhibitorTestSupport {
 

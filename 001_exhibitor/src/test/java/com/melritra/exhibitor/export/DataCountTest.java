@@ -27,7 +27,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D2: what each exhibitor of a show has submitted, per project and per exhibitor.
+ * What each exhibitor of a show has submitted, per project and per exhibitor.
  */
 class DataCountTest extends ExhibitorTestSupport {
 

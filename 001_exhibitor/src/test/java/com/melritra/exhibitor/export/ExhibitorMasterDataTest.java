@@ -26,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D1: exhibitor master data over Dubbo: searches, booth moves with their cascade, money to confirm, cancelling and
+ * Exhibitor master data over Dubbo: searches, booth moves with their cascade, money to confirm, cancelling and
  * freezing, the online directory and site activities.
  */
 class ExhibitorMasterDataTest extends ExhibitorTestSupport {

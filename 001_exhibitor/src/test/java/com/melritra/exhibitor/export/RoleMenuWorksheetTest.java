@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * D3: menus with their buttons, roles and their permissions, pre-show worksheets reached through an exhibitor's roles.
+ * Menus with their buttons, roles and their permissions, pre-show worksheets reached through an exhibitor's roles.
  */
 class RoleMenuWorksheetTest extends ExhibitorTestSupport {
 

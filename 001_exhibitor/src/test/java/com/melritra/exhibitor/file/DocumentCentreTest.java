@@ -29,7 +29,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H17 (document centre for exhibitors) and D9 (its admin over Dubbo).
+ * The document centre for exhibitors and its admin over Dubbo.
  */
 class DocumentCentreTest extends ExhibitorTestSupport {
 

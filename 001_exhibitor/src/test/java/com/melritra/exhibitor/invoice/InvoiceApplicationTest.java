@@ -23,7 +23,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * H20: invoice applications through the ERP's HTTP endpoints, and payment vouchers.
+ * Invoice applications through the ERP's HTTP endpoints, and payment vouchers.
  */
 class InvoiceApplicationTest extends ReservationTestSupport {
 

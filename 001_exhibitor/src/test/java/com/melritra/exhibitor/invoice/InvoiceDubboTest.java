@@ -25,7 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 /**
- * D11: invoicing over Dubbo, the ERP's payments and invoices beside the local shipment payments.
+ * Invoicing over Dubbo, the ERP's payments and invoices beside the local shipment payments.
  */
 class InvoiceDubboTest extends ReservationTestSupport {
 

@@ -24,7 +24,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * H34: the OSS upload signature and translation.
+ * The OSS upload signature and translation.
  */
 class SignatureAndTranslateTest extends ExhibitorTestSupport {
 

@@ -32,7 +32,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D10: the organiser's admin of the service booking over Dubbo.
+ * The organiser's admin of the service booking over Dubbo.
  */
 class ServiceBookingDubboTest extends ReservationTestSupport {
 

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H18: the catalogue, the cart and the order with its contract and payment notice.
+ * The catalogue, the cart and the order with its contract and payment notice.
  */
 class ServiceBookingTest extends ReservationTestSupport {
 

@@ -16,7 +16,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H19: the exhibitor's service orders.
+ * The exhibitor's service orders.
  */
 class ServiceOrderTest extends ReservationTestSupport {
 

@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * H23: the carrier's contact log of an exhibitor; H24: the price rules and the service list as exhibitors see them.
+ * The carrier's contact log of an exhibitor; the price rules and the service list as exhibitors see them.
  */
 class ShipmentContactLogAndCatalogueTest extends ShipmentTestSupport {
 

@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * H21: the exhibitor's shipment pre-declaration, from its exhibits and services to the zipped declaration and
+ * The exhibitor's shipment pre-declaration, from its exhibits and services to the zipped declaration and
  * hoisting-payment PDFs, its discounts and the signed copy.
  */
 class ShipmentDeclareTest extends ShipmentTestSupport {

@@ -56,7 +56,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D12: shipment v1 for the organiser's systems, through the exported Dubbo services of this program.
+ * Shipment v1 for the organiser's systems, through the exported Dubbo services of this program.
  */
 class ShipmentDubboTest extends ShipmentTestSupport {
 

@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * H22: the on-site review of exhibits, services and discounts, and the order made of them.
+ * The on-site review of exhibits, services and discounts, and the order made of them.
  */
 class ShipmentReviewOrderTest extends ShipmentTestSupport {
 

@@ -9,7 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H28: discounts and the pre-declaration and review amounts.
+ * Discounts and the pre-declaration and review amounts.
  */
 class ShipmentAmountTest extends ShipmentV2TestSupport {
 

@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H25: the exhibitor's shipment base record, the declaration lock, the admin list and the Excel exports.
+ * The exhibitor's shipment base record, the declaration lock, the admin list and the Excel exports.
  */
 class ShipmentBaseTest extends ShipmentV2TestSupport {
 

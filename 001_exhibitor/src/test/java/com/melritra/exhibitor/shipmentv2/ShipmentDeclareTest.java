@@ -13,7 +13,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H29: the signed declaration form goes to OSS and locks the declaration.
+ * The signed declaration form goes to OSS and locks the declaration.
  */
 class ShipmentDeclareTest extends ShipmentV2TestSupport {
 

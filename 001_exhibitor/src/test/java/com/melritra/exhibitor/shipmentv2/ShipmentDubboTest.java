@@ -35,7 +35,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * D13: the shipment v2 services exported over Dubbo, called through their interfaces.
+ * The shipment v2 services exported over Dubbo, called through their interfaces.
  */
 class ShipmentDubboTest extends ShipmentV2TestSupport {
 

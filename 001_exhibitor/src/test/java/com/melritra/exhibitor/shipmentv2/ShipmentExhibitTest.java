@@ -19,7 +19,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H26: exhibits declared, imported from Excel, reviewed on site and reported.
+ * Exhibits declared, imported from Excel, reviewed on site and reported.
  */
 class ShipmentExhibitTest extends ShipmentV2TestSupport {
 

@@ -12,7 +12,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H30: services reviewed on site, and the order made of everything reviewed.
+ * Services reviewed on site, and the order made of everything reviewed.
  */
 class ShipmentOrderTest extends ShipmentV2TestSupport {
 

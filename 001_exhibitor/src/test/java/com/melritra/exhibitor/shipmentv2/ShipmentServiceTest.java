@@ -10,7 +10,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * H27: services the exhibitor declares, priced from the service catalogue.
+ * Services the exhibitor declares, priced from the service catalogue.
  */
 class ShipmentServiceTest extends ShipmentV2TestSupport {
 

@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
- * H35: the mini-program code (WeChat → OSS) and the WeCom "contact me" QR code.
+ * The mini-program code (WeChat → OSS) and the WeCom "contact me" QR code.
  */
 class WxControllerTest extends ExhibitorTestSupport {
 

@@ -27,7 +27,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 /**
- * H31: the pre-show task list of the exhibitor's roles, each task's completion read from the exhibitor's own
+ * The pre-show task list of the exhibitor's roles, each task's completion read from the exhibitor's own
  * records (the booth cost from the ERP's cost service), and its Excel export.
  */
 class WorksheetTest extends ExhibitorTestSupport {
