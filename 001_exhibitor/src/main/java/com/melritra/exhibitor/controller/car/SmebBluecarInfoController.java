@@ -38,7 +38,6 @@ public class SmebBluecarInfoController extends BaseController {
     @PostMapping
     @ApiOperation(value = "提交蓝牌车信息", notes = "提交蓝牌车信息")
     public R createBluecarInfo(@ModelAttribute SmebBluecarInfo bluecarInfo) {
-        R result = new R();
         bluecarInfo.setExhibitorUniqueId(getSession().getUniqueId());
         bluecarInfo.setApproveStatus(ExhibitorConstant.STATUS_NO);
         bluecarInfoService.create(bluecarInfo);
@@ -48,7 +47,6 @@ public class SmebBluecarInfoController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除蓝牌车信息", notes = "删除蓝牌车信息")
     public R deleteBluecarInfo(@ApiParam("id") Integer id) {
-        R result = new R();
         bluecarInfoService.removeById(id);
         return R.ok();
     }
@@ -56,7 +54,6 @@ public class SmebBluecarInfoController extends BaseController {
     @PostMapping
     @ApiOperation(value = "蓝牌车信息列表-分页", notes = "蓝牌车信息列表-分页")
     public R<PageInfo> bluecarInfoList(@ModelAttribute SmebBluecarInfo bluecarInfo) {
-        R<PageInfo> result = new R<>();
         bluecarInfo.setExhibitorUniqueId(getSession().getUniqueId());
         PageInfo<SmebBluecarInfo> page = bluecarInfoService.page(bluecarInfo);
         List<BluecarInfoVO> vos = new ArrayList<>();

@@ -37,7 +37,6 @@ public class SmebYellowcarInfoController extends BaseController {
     @PostMapping
     @ApiOperation(value = "提交黄牌车信息", notes = "提交黄牌车信息")
     public R createYellowcarInfo(@ModelAttribute SmebYellowcarInfo yellowcarInfo) {
-        R result = new R();
         yellowcarInfo.setExhibitorUniqueId(getSession().getUniqueId());
         SmebYellowTemporary smebYellowTemporary = yellowTemporaryService.randomOne();
         if (smebYellowTemporary == null) {
@@ -53,14 +52,12 @@ public class SmebYellowcarInfoController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除黄牌车信息", notes = "删除黄牌车信息")
     public R deleteYellowcarInfo(@ApiParam("id") Integer id) {
-        R result = new R();
         yellowcarInfoService.removeById(id);
         return R.ok();
     }
     @PostMapping
     @ApiOperation(value = "修改黄牌车信息", notes = "修改黄牌车信息")
     public R updateYellowcarInfo(@ModelAttribute SmebYellowcarInfo yellowcarInfo) {
-        R result = new R();
         yellowcarInfoService.update(yellowcarInfo);
         return R.ok();
     }
@@ -68,7 +65,6 @@ public class SmebYellowcarInfoController extends BaseController {
     @PostMapping
     @ApiOperation(value = "黄牌车信息列表-分页", notes = "黄牌车信息列表-分页")
     public R<PageInfo> yellowcarInfoList(@ModelAttribute SmebYellowcarInfo yellowcarInfo) {
-        R<PageInfo> result = new R<>();
         yellowcarInfo.setExhibitorUniqueId(getSession().getUniqueId());
         PageInfo<SmebYellowcarInfo> page = yellowcarInfoService.page(yellowcarInfo);
         List<YellowcarInfoVO> vos = new ArrayList<>();

@@ -60,7 +60,6 @@ public class SmebInvitationController extends BaseController {
     @PostMapping
     @ApiOperation(value = "生成邀请函信息", notes = "生成邀请函信息")
     public R saveInvation(@ModelAttribute SmebExhibitorInfoInvitation smebExhibitorInfoInvitation) {
-        R r = new R<>();
 
         if (StringUtil.isEmpty(smebExhibitorInfoInvitation.getName()) || StringUtil.isEmpty(smebExhibitorInfoInvitation.getExhibits())) {
             return R.fail();

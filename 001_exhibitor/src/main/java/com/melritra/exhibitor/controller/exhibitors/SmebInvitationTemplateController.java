@@ -27,7 +27,6 @@ public class SmebInvitationTemplateController extends BaseController {
     @ApiOperation(value = "查询邀请函模板集合",notes = "查询邀请函模板集合")
     public R<List<InvitationTemplateVO>> invitationAll(){
 
-        R r = new R();
         List<InvitationTemplateVO> vos = new ArrayList<>();
         List<SmebInvitationTemplate> templates = invitationTemplateService.findAll();
         for(SmebInvitationTemplate invitationTemplate : templates){

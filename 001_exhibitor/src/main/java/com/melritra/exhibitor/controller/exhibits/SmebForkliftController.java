@@ -38,7 +38,6 @@ public class SmebForkliftController extends BaseController {
     @PostMapping
     @ApiOperation(value = "新增叉车预约", httpMethod = "POST", notes = "新增叉车预约")
     public R save(@ModelAttribute SmebForklift smebForklift) {
-        R r = new R();
         UserSession userSession = getSession();
         String uniqueId = userSession.getUniqueId();
         smebForklift.setExhibitorUniqueId(uniqueId);
@@ -54,7 +53,6 @@ public class SmebForkliftController extends BaseController {
     @PostMapping
     @ApiOperation(value = "删除", httpMethod = "POST", notes = "删除")
     public R deleteById(@ApiParam("id") Integer id) {
-        R r = new R();
         UserSession userSession = getSession();
         List<SmebForklift> owned = smebForkliftService.findByExhibitorUniqueId(userSession.getUniqueId());
         boolean isOwner = false;
@@ -76,7 +74,6 @@ public class SmebForkliftController extends BaseController {
     @PostMapping
     @ApiOperation(value = "叉车预约列表", httpMethod = "POST", notes = "叉车预约列表")
     public R<List<ForkliftVO>> forkliftAll() {
-        R r = new R();
         UserSession userSession = getSession();
         String uniqueId = userSession.getUniqueId();
         List<SmebForklift> list = smebForkliftService.findByExhibitorUniqueId(uniqueId);
@@ -96,7 +93,6 @@ public class SmebForkliftController extends BaseController {
     @PostMapping
     @ApiOperation(value = "发送邮件到承运商", httpMethod = "POST", notes = "发送邮件到承运商")
     public R sendEmail() {
-        R r = new R();
         UserSession userSession = getSession();
         List<SmebForklift> list = smebForkliftService.findByUniqueIdAndApply(userSession.getUniqueId());
         String boothNoStr = userSession.getBoothNo();

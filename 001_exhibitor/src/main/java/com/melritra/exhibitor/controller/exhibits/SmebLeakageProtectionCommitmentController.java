@@ -31,7 +31,6 @@ public class SmebLeakageProtectionCommitmentController extends BaseController {
     @GetMapping
     @ApiOperation(value = "查询放弃漏掉保护承诺", notes = "查询放弃漏掉保护承诺")
     public R<LeakageProtectionCommitmentVO> findDetail() {
-        R r = new R();
         SmebLeakageProtectionCommitment commitment = new SmebLeakageProtectionCommitment();
         commitment.setStatus(ExhibitorConstant.STATUS_NORMAL);
         commitment.setExhibitorUniqueId(getSession().getUniqueId());
@@ -50,7 +49,6 @@ public class SmebLeakageProtectionCommitmentController extends BaseController {
     @PostMapping
     @ApiOperation(value = "上传放弃漏电保护承诺书",notes = "上传放弃漏电保护承诺书")
     public R create(SmebLeakageProtectionCommitment commitment){
-        R r = new R();
         UserSession session = getSession();
         commitment.setExhibitorUniqueId(session.getUniqueId());
         commitment.setBoothId(session.getBoothId());
@@ -64,7 +62,6 @@ public class SmebLeakageProtectionCommitmentController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除",notes="删除放弃漏电保护承诺书")
     public R delete(Integer id){
-        R r = new R();
         if (!isOwnRecord(id)) {
             return R.fail();
         }
@@ -74,7 +71,6 @@ public class SmebLeakageProtectionCommitmentController extends BaseController {
     @PostMapping
     @ApiOperation(value = "修改",notes = "修改放弃漏电保护承诺书")
     public R update(SmebLeakageProtectionCommitment commitment){
-        R r = new R();
         if (!isOwnRecord(commitment.getId())) {
             return R.fail();
         }

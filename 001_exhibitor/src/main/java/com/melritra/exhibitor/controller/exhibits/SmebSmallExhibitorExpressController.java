@@ -30,7 +30,6 @@ public class SmebSmallExhibitorExpressController extends BaseController {
     @PostMapping
     @ApiOperation(value = "新增小件展品快递", httpMethod = "POST", notes = "新增小件展品快递")
     public R save(String jsonStr) {
-        R r = new R();
         smallExhibitorExpressService.deleteByUniqueId(getSession().getUniqueId());
         List<SmebSmallExhibitorExpress> list = JSONArray.parseArray(jsonStr, SmebSmallExhibitorExpress.class);
         for (SmebSmallExhibitorExpress smebSmallExhibitorExpress : list) {
@@ -43,7 +42,6 @@ public class SmebSmallExhibitorExpressController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除小件展品快递", httpMethod = "GET", notes = "删除小件展品快递")
     public R deleteById(@ApiParam("id") Integer id) {
-        R r = new R();
         List<SmebSmallExhibitorExpress> owned = smallExhibitorExpressService.findByExhibitorUniqueId(getSession().getUniqueId());
         if (!CollectionUtils.isEmpty(owned)) {
             for (SmebSmallExhibitorExpress express : owned) {
@@ -59,7 +57,6 @@ public class SmebSmallExhibitorExpressController extends BaseController {
     @GetMapping
     @ApiOperation(value = "小件展品快递列表", httpMethod = "GET", notes = "小件展品快递列表")
     public R<List<SmallExhibitorExpressVO>> smallExhibitorExpressAll() {
-        R r = new R();
         List<SmebSmallExhibitorExpress> list = smallExhibitorExpressService.findByExhibitorUniqueId(SessionUtil.getCurrentSession().getUniqueId());
         if (CollectionUtils.isEmpty(list)) {
             return R.ok();

@@ -32,7 +32,6 @@ public class SmebTwexhibitRecordController extends BaseController {
     @PostMapping
     @ApiOperation(value = "新增台湾展品报关备案", httpMethod = "POST", notes = "新增台湾展品报关备案")
     public R save(@ModelAttribute SmebTwexhibitRecord twexhibitRecord) {
-        R r = new R<>();
         twexhibitRecordService.create(twexhibitRecord);
         return R.ok();
     }
@@ -40,7 +39,6 @@ public class SmebTwexhibitRecordController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除台湾展品报关备案", httpMethod = "GET", notes = "删除台湾展品报关备案")
     public R deleteById(@ApiParam("id") Integer id) {
-        R r = new R<>();
         twexhibitRecordService.remove(id);
         return R.ok();
     }
@@ -48,7 +46,6 @@ public class SmebTwexhibitRecordController extends BaseController {
     @PostMapping
     @ApiOperation(value = "台湾展品报关备案列表-分页", httpMethod = "POST", notes = "台湾展品报关备案列表-分页")
     public R<PageInfo> twexhibitRecordList(@ModelAttribute SmebTwexhibitRecord twexhibitRecord) {
-        R r = new R<>();
         twexhibitRecord.setExhibitorUniqueId(SessionUtil.getCurrentSession().getUniqueId());
         PageInfo<SmebTwexhibitRecord> page = twexhibitRecordService.page(twexhibitRecord);
         List<TwexhibitRecordVO> vos = new ArrayList<>();

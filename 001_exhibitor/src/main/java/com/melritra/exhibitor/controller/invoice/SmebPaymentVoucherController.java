@@ -29,7 +29,6 @@ public class SmebPaymentVoucherController extends BaseController {
     @PostMapping
     @ApiOperation(value = "付款凭证列表", httpMethod = "POST", notes = "付款凭证列表")
     public R<PageInfo> paymentVoucherList(@ModelAttribute SmebPaymentVoucher smebPaymentVoucher) {
-        R r = new R<>();
         smebPaymentVoucher.setUniqueId(getSession().getUniqueId());
         PageInfo<SmebPaymentVoucher> list = smebPaymentVoucherService.page(smebPaymentVoucher);
         List<PaymentVoucherVO> vos = new ArrayList<>();
@@ -45,7 +44,6 @@ public class SmebPaymentVoucherController extends BaseController {
     @PostMapping
     @ApiOperation(value = "新增付款凭证", httpMethod = "POST", notes = "新增付款凭证")
     public R save(@ModelAttribute SmebPaymentVoucher smebPaymentVoucher) {
-        R r = new R<>();
         supplementBasic(smebPaymentVoucher);
         smebPaymentVoucher.setUniqueId(getSession().getUniqueId());
         boolean b = smebPaymentVoucherService.save(smebPaymentVoucher);
@@ -55,7 +53,6 @@ public class SmebPaymentVoucherController extends BaseController {
     @PostMapping
     @ApiOperation(value = "删除付款凭证", httpMethod = "POST", notes = "删除付款凭证")
     public R delete(Integer id) {
-        R r = new R<>();
         if (id == null) {
             return R.fail();
         }
