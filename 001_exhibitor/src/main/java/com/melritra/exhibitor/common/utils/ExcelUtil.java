@@ -151,7 +151,7 @@ public class ExcelUtil {
         short COLUMN_WIDTH = 256 * 22;
         int index = 0;
         for (int i = 0; i < COLUMN_COUNT; i++) { // 设置列宽
-            sheet1.setColumnWidth((short) (index++), COLUMN_WIDTH);
+            sheet1.setColumnWidth(index++, COLUMN_WIDTH);
         }
 
         //首行单元格属性定义------>>>>>>>>>>>>>>>>>>>>>>>
@@ -194,7 +194,7 @@ public class ExcelUtil {
             cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);    // 纯色填充
 
             for (int k = 0; k < COLUMN_COUNT; k++) {
-                HSSFCell cell = row.createCell((short) (colIndex++));
+                HSSFCell cell = row.createCell(colIndex++);
                 cell.setCellStyle(cellStyle);
                 cellList.add(cell);
                 cellStyle.setBorderTop(BorderStyle.THIN);    //上边框
@@ -300,7 +300,7 @@ public class ExcelUtil {
         short COLUMN_WIDTH = 256 * 22;
         int index = 0;
         for (int i = 0; i < COLUMN_COUNT; i++) { // 设置列宽
-            sheet1.setColumnWidth((short) (index++), COLUMN_WIDTH);
+            sheet1.setColumnWidth(index++, COLUMN_WIDTH);
         }
 
         //首行单元格属性定义------>>>>>>>>>>>>>>>>>>>>>>>
@@ -337,7 +337,7 @@ public class ExcelUtil {
             cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);    // 纯色填充
 
             for (int k = 0; k < COLUMN_COUNT; k++) {
-                HSSFCell cell = row.createCell((short) (colIndex++));
+                HSSFCell cell = row.createCell(colIndex++);
                 cell.setCellStyle(cellStyle);
                 cellList.add(cell);
                 cellStyle.setBorderTop(BorderStyle.THIN);    //上边框
@@ -452,7 +452,7 @@ public class ExcelUtil {
                 short COLUMN_WIDTH = 256 * 22;
                 int index = 0;
                 for (int j = 0; j < COLUMN_COUNT; j++) { // 设置列宽
-                    sheet.setColumnWidth((short) (index++), COLUMN_WIDTH);
+                    sheet.setColumnWidth(index++, COLUMN_WIDTH);
                 }
 
                 //首行单元格属性定义------>>>>>>>>>>>>>>>>>>>>>>>
@@ -490,7 +490,7 @@ public class ExcelUtil {
                     cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);    // 纯色填充
 
                     for (int k = 0; k < COLUMN_COUNT; k++) {
-                        HSSFCell cell = row.createCell((short) (colIndex++));
+                        HSSFCell cell = row.createCell(colIndex++);
                         cell.setCellStyle(cellStyle);
                         cellList.add(cell);
                         cellStyle.setBorderTop(BorderStyle.THIN);    //上边框
@@ -606,7 +606,7 @@ public class ExcelUtil {
         short COLUMN_WIDTH = 256 * 22;
         int index = 0;
         for (int i = 0; i < COLUMN_COUNT; i++) { // 设置列宽
-            sheet1.setColumnWidth((short) (index++), COLUMN_WIDTH);
+            sheet1.setColumnWidth(index++, COLUMN_WIDTH);
         }
 
         //首行单元格属性定义------>>>>>>>>>>>>>>>>>>>>>>>
@@ -627,7 +627,7 @@ public class ExcelUtil {
             cellStyle.setVerticalAlignment(VerticalAlignment.CENTER);    // 单元格 垂直居中
 
             for (int k = 0; k < COLUMN_COUNT; k++) {
-                HSSFCell cell = row.createCell((short) (colIndex++));
+                HSSFCell cell = row.createCell(colIndex++);
                 cell.setCellStyle(cellStyle);
                 cellList.add(cell);
             }
@@ -725,7 +725,7 @@ public class ExcelUtil {
         short COLUMN_WIDTH = 256 * 22;
         int index = 0;
         for (int i = 0; i < COLUMN_COUNT; i++) { // 设置列宽
-            sheet1.setColumnWidth((short) (index++), COLUMN_WIDTH);
+            sheet1.setColumnWidth(index++, COLUMN_WIDTH);
         }
 
         //首行单元格属性定义------>>>>>>>>>>>>>>>>>>>>>>>
@@ -762,7 +762,7 @@ public class ExcelUtil {
             cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);    // 纯色填充
 
             for (int k = 0; k < COLUMN_COUNT; k++) {
-                HSSFCell cell = row.createCell((short) (colIndex++));
+                HSSFCell cell = row.createCell(colIndex++);
                 cell.setCellStyle(cellStyle);
                 cellList.add(cell);
 
@@ -958,7 +958,7 @@ public class ExcelUtil {
         short COLUMN_WIDTH = 256 * 22;
         int index = 0;
         for (int i = 0; i < COLUMN_COUNT; i++) { // 设置列宽
-            sheet1.setColumnWidth((short) (index++), COLUMN_WIDTH);
+            sheet1.setColumnWidth(index++, COLUMN_WIDTH);
         }
 
         //首行单元格属性定义------>>>>>>>>>>>>>>>>>>>>>>>
@@ -995,7 +995,7 @@ public class ExcelUtil {
             cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);    // 纯色填充
 
             for (int k = 0; k < COLUMN_COUNT; k++) {
-                HSSFCell cell = row.createCell((short) (colIndex++));
+                HSSFCell cell = row.createCell(colIndex++);
                 cell.setCellStyle(cellStyle);
                 cellList.add(cell);
 

@@ -113,7 +113,7 @@ public class ShipmentOrderAmount extends BaseBean {
     if (!(o instanceof ShipmentOrderAmount))
       return false;
     final ShipmentOrderAmount other = (ShipmentOrderAmount) o;
-    if (!other.canEqual((Object) this))
+    if (!other.canEqual(this))
       return false;
     final Object this$id = this.getId();
     final Object other$id = other.getId();

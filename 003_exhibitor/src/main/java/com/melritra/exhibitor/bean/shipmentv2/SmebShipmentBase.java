@@ -329,7 +329,7 @@ public class SmebShipmentBase extends BaseBean {
         // The canEqual check keeps equals symmetric when a subclass overrides canEqual to refuse
         // plain SmebShipmentBase instances. The instanceof test alone would let a base bean equal
         // a subclass bean while the reverse is false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Each field uses the same null-aware test: two nulls match, and null never matches a

@@ -63,7 +63,7 @@ public class SmebRoleWorksheet extends BaseBean {
     if (!(o instanceof SmebRoleWorksheet))
       return false;
     final SmebRoleWorksheet other = (SmebRoleWorksheet) o;
-    if (!other.canEqual((Object) this))
+    if (!other.canEqual(this))
       return false;
     final Object this$id = this.getId();
     final Object other$id = other.getId();

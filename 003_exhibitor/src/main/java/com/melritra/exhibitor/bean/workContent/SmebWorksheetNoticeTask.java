@@ -164,7 +164,7 @@ public class SmebWorksheetNoticeTask extends BaseBean {
     if (!(o instanceof SmebWorksheetNoticeTask))
       return false;
     final SmebWorksheetNoticeTask other = (SmebWorksheetNoticeTask) o;
-    if (!other.canEqual((Object) this))
+    if (!other.canEqual(this))
       return false;
     final Object this$id = this.getId();
     final Object other$id = other.getId();
