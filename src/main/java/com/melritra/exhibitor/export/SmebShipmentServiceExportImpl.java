@@ -139,7 +139,7 @@ public class SmebShipmentServiceExportImpl implements SmebShipmentServiceExport 
                 } else if (!StringUtils.isEmpty(base.getDeclarationUrl())) {
                     vo.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_BACK);
                 } else {
-                    vo.setDeclarationStatus(1);
+                    vo.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_DECLARE);
                 }
             }
             // Exhibitors without orders sum to zero on every amount.
@@ -153,7 +153,7 @@ public class SmebShipmentServiceExportImpl implements SmebShipmentServiceExport 
             vo.setOrderAmount(actualAmount);
             vo.setUnpaidAmount(vo.getOrderAmount() - vo.getActualAmount());
             if (Objects.isNull(base)) {
-                vo.setDeclarationStatus(1);
+                vo.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_DECLARE);
                 vo.setWaitConfirmMoneyStatus(ShipmentConstant.WAIT_PAYMENT);
             }
             //设置支付状态

@@ -94,7 +94,7 @@ public class SmebShipmentBaseController extends BaseController {
                 } else if (!StringUtils.isEmpty(base.getDeclarationUrl())) {
                     vo.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_BACK);
                 } else {
-                    vo.setDeclarationStatus(1);
+                    vo.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_DECLARE);
                 }
                 if(base.getOrderAmount().equals(base.getActualAmount())) {
                     vo.setConfirmMoneyStatus(ShipmentConstant.SHIPMENT_PAYMENT_SETTLE);
@@ -104,7 +104,7 @@ public class SmebShipmentBaseController extends BaseController {
                     vo.setConfirmMoneyStatus(ShipmentConstant.SHIPMENT_PAYMENT_SUPPLEMENTARY);
                 }
             } else {
-                vo.setDeclarationStatus(1);
+                vo.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_DECLARE);
                 vo.setWaitConfirmMoneyStatus(ShipmentConstant.WAIT_PAYMENT);
             }
             vos.add(vo);

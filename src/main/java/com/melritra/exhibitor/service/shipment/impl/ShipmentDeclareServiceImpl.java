@@ -148,7 +148,7 @@ public class ShipmentDeclareServiceImpl implements ShipmentDeclareService {
                 //申报单生成
                 shipmentDeclarePageVO.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_BACK);
             } else {
-                shipmentDeclarePageVO.setDeclarationStatus(1);
+                shipmentDeclarePageVO.setDeclarationStatus(ShipmentConstant.SHIPMENT_STATUS_WAIT_DECLARE);
             }
         }
         return new PageInfo<>(shipmentDeclarePageVOList);
