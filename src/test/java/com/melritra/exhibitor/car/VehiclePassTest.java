@@ -100,6 +100,8 @@ class VehiclePassTest extends ExhibitorTestSupport {
                 .andExpect(jsonPath("$.data.list[?(@.carNo == '" + plate + "')].trafficPermitUrl").value(pass.getQrUrl()));
 
         Integer id = jdbcTemplate.queryForObject("select id from smeb_bluecar_info where car_no = ?", Integer.class, plate);
+        mockMvc.perform(get("/smeb/bluecar/info/deleteBluecarInfo").cookie(login()).param("id", id.toString()))
+                .andExpect(jsonPath("$.code").value("500"));
         mockMvc.perform(get("/smeb/bluecar/info/deleteBluecarInfo").cookie(ticket).param("id", id.toString()))
                 .andExpect(jsonPath("$.code").value("200"));
         mockMvc.perform(post("/smeb/bluecar/info/bluecarInfoList").cookie(ticket).param("pageNum", "1").param("pageSize", "10"))
@@ -141,6 +143,12 @@ class VehiclePassTest extends ExhibitorTestSupport {
 
         String uniqueId = "U" + user;
         Integer id = jdbcTemplate.queryForObject("select id from smeb_yellowcar_info where exhibitor_unique_id = ? and car_no = '粤B2'", Integer.class, uniqueId);
+        Cookie other = login();
+        mockMvc.perform(post("/smeb/yellowcar/info/updateYellowcarInfo").cookie(other).param("id", id.toString()).param("carNo", "粤B0"))
+                .andExpect(jsonPath("$.code").value("500"));
+        mockMvc.perform(get("/smeb/yellowcar/info/deleteYellowcarInfo").cookie(other).param("id", id.toString()))
+                .andExpect(jsonPath("$.code").value("500"));
+        assertEquals("粤B2", jdbcTemplate.queryForObject("select car_no from smeb_yellowcar_info where id = ?", String.class, id));
         mockMvc.perform(post("/smeb/yellowcar/info/updateYellowcarInfo").cookie(ticket).param("id", id.toString()).param("carNo", "粤B22")
                         .param("exhibitorUniqueId", uniqueId).param("temporaryNo", passes.get(0).getTrafficNo()))
                 .andExpect(jsonPath("$.code").value("200"));

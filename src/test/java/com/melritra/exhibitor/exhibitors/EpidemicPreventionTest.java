@@ -79,6 +79,8 @@ class EpidemicPreventionTest extends ExhibitorTestSupport {
         assertEquals(3, jdbcTemplate.queryForObject("select count(distinct `condition`) from smeb_epidemic_prevention_info where exhibitor_unique_id = ?",
                 Integer.class, "U" + username));
 
+        mockMvc.perform(get("/smeb/epidemic/prevention/info/delete").cookie(login()).param("id", page.getJSONArray("list").getJSONObject(0).getString("id")))
+                .andExpect(jsonPath("$.code").value("500"));
         mockMvc.perform(get("/smeb/epidemic/prevention/info/delete").cookie(ticket).param("id", page.getJSONArray("list").getJSONObject(0).getString("id")));
         mockMvc.perform(get("/smeb/epidemic/prevention/delete").cookie(ticket).param("id", id.toString()));
         mockMvc.perform(post("/smeb/epidemic/prevention/info/findPage").cookie(ticket)).andExpect(jsonPath("$.data.total").value(2));

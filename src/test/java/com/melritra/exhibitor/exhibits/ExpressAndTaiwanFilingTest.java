@@ -55,6 +55,7 @@ class ExpressAndTaiwanFilingTest extends ExhibitorTestSupport {
                 .andExpect(jsonPath("$.data.total").value(0));
 
         Integer id = jdbcTemplate.queryForObject("select id from smeb_twexhibit_record where exhibit = '精密仪器' and exhibitor_unique_id = ?", Integer.class, "U" + user);
+        mockMvc.perform(get("/smeb/twexhibit/record/deleteById").cookie(login()).param("id", id.toString())).andExpect(jsonPath("$.code").value("500"));
         mockMvc.perform(get("/smeb/twexhibit/record/deleteById").cookie(ticket).param("id", id.toString())).andExpect(jsonPath("$.code").value("200"));
         mockMvc.perform(post("/smeb/twexhibit/record/twexhibitRecordList").cookie(ticket).param("pageNum", "1").param("pageSize", "10"))
                 .andExpect(jsonPath("$.data.total").value(2))

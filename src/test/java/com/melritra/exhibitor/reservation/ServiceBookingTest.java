@@ -128,6 +128,9 @@ class ServiceBookingTest extends ReservationTestSupport {
         Cookie ticket = login(username);
         call("/smeb/service/order/temp/addToOrderTemp", ticket, "serviceListId", "" + list, "total", "1");
         Integer id = jdbcTemplate.queryForObject("select id from smeb_service_order_temp where exhibitor_unique_id = ?", Integer.class, uniqueIdOf(username));
+        Cookie other = login();
+        assertEquals("500", call("/smeb/service/order/temp/updateTotal", other, "id", "" + id, "total", "9").getString("code"));
+        assertEquals("500", call("/smeb/service/order/temp/delete", other, "id", "" + id).getString("code"));
         assertEquals("200", call("/smeb/service/order/temp/updateTotal", ticket, "id", "" + id, "total", "7").getString("code"));
         assertEquals(7, jdbcTemplate.queryForObject("select total from smeb_service_order_temp where id = ?", Integer.class, id));
         assertEquals("200", call("/smeb/service/order/temp/delete", ticket, "id", "" + id).getString("code"));

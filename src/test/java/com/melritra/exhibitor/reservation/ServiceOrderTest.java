@@ -49,6 +49,8 @@ class ServiceOrderTest extends ReservationTestSupport {
         mockMvc.perform(get("/smeb/service/order/detail/list").param("orderId", "" + first).cookie(ticket))
                 .andExpect(jsonPath("$.data.length()").value(2))
                 .andExpect(jsonPath("$.data[1].status").value(3));
+        mockMvc.perform(get("/smeb/service/order/detail/list").param("orderId", "" + first).cookie(login()))
+                .andExpect(jsonPath("$.code").value("500"));
 
         String url = call("/smeb/service/order/download", ticket, "id", "" + first).getString("data");
         assertTrue(url.endsWith("exhibitorApi/reservation/order/" + username + " Co./" + username + " Co._水电订单详情.xls"));

@@ -20,6 +20,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.example.common.domain.R;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -47,6 +48,9 @@ public class SmebBluecarInfoController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除蓝牌车信息", notes = "删除蓝牌车信息")
     public R deleteBluecarInfo(@ApiParam("id") Integer id) {
+        if (bluecarInfoService.listByUniqueId(getSession().getUniqueId()).stream().noneMatch(info -> Objects.equals(info.getId(), id))) {
+            return R.fail();
+        }
         bluecarInfoService.removeById(id);
         return R.ok();
     }

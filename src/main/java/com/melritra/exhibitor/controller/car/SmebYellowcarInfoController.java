@@ -18,6 +18,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.example.common.domain.R;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -52,14 +53,25 @@ public class SmebYellowcarInfoController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除黄牌车信息", notes = "删除黄牌车信息")
     public R deleteYellowcarInfo(@ApiParam("id") Integer id) {
+        if (!isOwnYellowcar(id)) {
+            return R.fail();
+        }
         yellowcarInfoService.removeById(id);
         return R.ok();
     }
     @PostMapping
     @ApiOperation(value = "修改黄牌车信息", notes = "修改黄牌车信息")
     public R updateYellowcarInfo(@ModelAttribute SmebYellowcarInfo yellowcarInfo) {
+        if (!isOwnYellowcar(yellowcarInfo.getId())) {
+            return R.fail();
+        }
+        yellowcarInfo.setExhibitorUniqueId(getSession().getUniqueId());
         yellowcarInfoService.update(yellowcarInfo);
         return R.ok();
+    }
+
+    private boolean isOwnYellowcar(Integer id) {
+        return yellowcarInfoService.listByUniqueId(getSession().getUniqueId()).stream().anyMatch(info -> Objects.equals(info.getId(), id));
     }
 
     @PostMapping

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -89,6 +90,10 @@ public class SmebEpidemicPreventionInfoController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除人员", notes = "删除人员")
     public R<Boolean> delete(Integer id) {
+        SmebEpidemicPreventionInfo info = this.epidemicPreventionInfoService.findById(id);
+        if (info == null || !Objects.equals(info.getExhibitorUniqueId(), getSession().getUniqueId())) {
+            return R.fail();
+        }
         this.epidemicPreventionInfoService.delete(id);
         return R.ok();
     }

@@ -16,6 +16,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.example.common.domain.R;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -39,6 +40,9 @@ public class SmebTwexhibitRecordController extends BaseController {
     @GetMapping
     @ApiOperation(value = "删除台湾展品报关备案", httpMethod = "GET", notes = "删除台湾展品报关备案")
     public R deleteById(@ApiParam("id") Integer id) {
+        if (twexhibitRecordService.listByUniqueId(getSession().getUniqueId()).stream().noneMatch(record -> Objects.equals(record.getId(), id))) {
+            return R.fail();
+        }
         twexhibitRecordService.remove(id);
         return R.ok();
     }

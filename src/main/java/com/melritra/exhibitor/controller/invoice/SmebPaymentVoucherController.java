@@ -13,6 +13,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.example.common.domain.R;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -53,7 +54,7 @@ public class SmebPaymentVoucherController extends BaseController {
     @PostMapping
     @ApiOperation(value = "删除付款凭证", httpMethod = "POST", notes = "删除付款凭证")
     public R delete(Integer id) {
-        if (id == null) {
+        if (id == null || smebPaymentVoucherService.listByUniqueId(getSession().getUniqueId()).stream().noneMatch(voucher -> Objects.equals(voucher.getId(), id))) {
             return R.fail();
         }
         boolean b = smebPaymentVoucherService.delete(id);

@@ -7,12 +7,15 @@ import com.melritra.exhibitor.bean.reservation.SmebServiceOrderDetail;
 import com.melritra.exhibitor.bean.reservation.SmebServiceOrderDetailExample;
 import com.melritra.exhibitor.common.constant.ExhibitorConstant;
 import com.melritra.exhibitor.controller.BaseController;
+import com.melritra.exhibitor.bean.reservation.SmebServiceOrder;
 import com.melritra.exhibitor.service.reservation.SmebServiceOrderDetailService;
+import com.melritra.exhibitor.service.reservation.SmebServiceOrderService;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -27,6 +30,9 @@ public class SmebServiceOrderDetailController extends BaseController {
     @Resource
     private SmebServiceOrderDetailService serviceOrderDetailService;
 
+    @Resource
+    private SmebServiceOrderService serviceOrderService;
+
     /**
      * 订单明细查询
      *
@@ -37,6 +43,10 @@ public class SmebServiceOrderDetailController extends BaseController {
     @ApiOperation("订单明细查询")
     @ExculdeSecurity
     public R<List<SmebServiceOrderDetail>> list(@RequestParam Integer orderId) {
+        SmebServiceOrder order = serviceOrderService.findById(orderId);
+        if (order == null || !Objects.equals(order.getExhibitorUniqueId(), getSession().getUniqueId())) {
+            return R.fail();
+        }
         SmebServiceOrderDetailExample example = new SmebServiceOrderDetailExample();
         example.createCriteria().andOrderIdEqualTo(orderId).andStatusIn(Lists.newArrayList(ExhibitorConstant.STATUS_NORMAL, ExhibitorConstant.STATUS_CANCEL));
         example.setOrderByClause("status asc");

@@ -11,6 +11,7 @@ import com.melritra.exhibitor.service.reservation.SmebServiceOrderTempService;
 import com.melritra.exhibitor.vo.reservation.ServiceOrderTempVO;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -50,6 +51,9 @@ public class SmebServiceOrderTempController extends BaseController {
      */
     @PostMapping
     public R<Boolean> delete(@RequestParam Integer id) {
+        if (!isOwnOrderTemp(id)) {
+            return R.fail();
+        }
 
         boolean b = smebServiceOrderTempService.delete(id);
         return b ? R.ok() : R.fail();
@@ -64,9 +68,16 @@ public class SmebServiceOrderTempController extends BaseController {
      */
     @PostMapping
     public R<Boolean> updateTotal(@RequestParam Integer id, @RequestParam Integer total) {
+        if (!isOwnOrderTemp(id)) {
+            return R.fail();
+        }
 
         boolean b = smebServiceOrderTempService.updateTotal(id, total);
         return b ? R.ok() : R.fail();
+    }
+
+    private boolean isOwnOrderTemp(Integer id) {
+        return smebServiceOrderTempService.findList(new SmebServiceOrderTemp()).stream().anyMatch(temp -> Objects.equals(temp.getId(), id));
     }
 
     /**

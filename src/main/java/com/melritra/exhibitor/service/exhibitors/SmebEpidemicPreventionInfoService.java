@@ -23,6 +23,8 @@ public interface SmebEpidemicPreventionInfoService {
      */
     void delete(Integer id);
 
+    SmebEpidemicPreventionInfo findById(Integer id);
+
     /**
      * update
      * 更新条目信息

@@ -37,6 +37,11 @@ public class SmebEpidemicPreventionInfoServiceImpl implements SmebEpidemicPreven
     }
 
     @Override
+    public SmebEpidemicPreventionInfo findById(Integer id) {
+        return this.epidemicPreventionInfoMapper.selectByPrimaryKey(id);
+    }
+
+    @Override
     public void update(SmebEpidemicPreventionInfo epidemicPreventionInfo) {
         // Full update by primary key: null fields in the object are written as nulls too, unlike a
         // selective update.
