@@ -42,6 +42,9 @@ class InvoiceApplicationTest extends ReservationTestSupport {
         Cookie ticket = login(username);
         String body = "{\"exhibitorId\":5,\"businessName\":\"" + username + "\",\"taxNo\":\"9144\",\"invoiceType\":1,\"detailLogIds\":[" + log1 + "," + log2 + "],"
                 + "\"orderIdsWithPlatformTypes\":\"[{\\\"orderId\\\":" + order + ",\\\"platformType\\\":2},{\\\"orderId\\\":" + erpOrder + ",\\\"platformType\\\":1}]\"}";
+        mockMvc.perform(post(API + "/saveInvoice").cookie(login()).contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(jsonPath("$.code").value("500"));
+        assertEquals(1, jdbcTemplate.queryForObject("select invoice_apply from smeb_service_order where id = ?", Integer.class, order));
         mockMvc.perform(post(API + "/saveInvoice").cookie(ticket).contentType(MediaType.APPLICATION_JSON).content(body))
                 .andExpect(jsonPath("$.code").value("200"));
         assertEquals(2, jdbcTemplate.queryForObject("select invoice_apply from smeb_service_order where id = ?", Integer.class, order));
@@ -91,13 +94,18 @@ class InvoiceApplicationTest extends ReservationTestSupport {
         String username = newExhibitor();
         String uniqueId = uniqueIdOf(username);
         int order = newOrder(uniqueId, "A", 100, 3);
+        int second = newOrder(uniqueId, "A", 100, 3);
         jdbcTemplate.update("update smeb_exhibitor_info set receipt_bank_account = '甲公司' where username = ?", username);
         mockMvc.perform(get(API + "/qrCodeSaveInvoice").param("exhibitorUniqueId", uniqueId)).andExpect(jsonPath("$.code").value("500"));
-        mockMvc.perform(get(API + "/qrCodeSaveInvoice").param("exhibitorUniqueId", uniqueId)
+        mockMvc.perform(get(API + "/qrCodeSaveInvoice").param("exhibitorUniqueId", uniqueIdOf(newExhibitor()))
                         .param("orderIdsWithPlatformTypes", "[{\"orderId\":" + order + ",\"platformType\":2}]"))
+                .andExpect(jsonPath("$.code").value("500"));
+        mockMvc.perform(get(API + "/qrCodeSaveInvoice").param("exhibitorUniqueId", uniqueId)
+                        .param("orderIdsWithPlatformTypes", "[{\"orderId\":" + order + ",\"platformType\":2},{\"orderId\":" + second + ",\"platformType\":2}]"))
                 .andExpect(status().isFound())
                 .andExpect(header().string("Location", "https://jskp.jss.com.cn/k.action?kpdm=YOUR_KPDM_B&jh=0"));
         assertEquals(2, jdbcTemplate.queryForObject("select invoice_apply from smeb_service_order where id = ?", Integer.class, order));
+        assertEquals(2, jdbcTemplate.queryForObject("select invoice_apply from smeb_service_order where id = ?", Integer.class, second));
     }
 
     @Test
@@ -111,6 +119,7 @@ class InvoiceApplicationTest extends ReservationTestSupport {
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)).getJSONObject("data");
         assertEquals(2, page.getIntValue("total"));
         int id = page.getJSONArray("list").getJSONObject(0).getIntValue("id");
+        mockMvc.perform(post("/smeb/payment/voucher/delete").cookie(other).param("id", "" + id)).andExpect(jsonPath("$.code").value("500"));
         mockMvc.perform(post("/smeb/payment/voucher/delete").cookie(ticket).param("id", "" + id)).andExpect(jsonPath("$.code").value("200"));
         mockMvc.perform(post("/smeb/payment/voucher/delete").cookie(ticket)).andExpect(jsonPath("$.code").value("500"));
         mockMvc.perform(post("/smeb/payment/voucher/paymentVoucherList").cookie(ticket)).andExpect(jsonPath("$.data.total").value(1));

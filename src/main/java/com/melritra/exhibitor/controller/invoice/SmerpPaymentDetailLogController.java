@@ -120,6 +120,9 @@ public class SmerpPaymentDetailLogController extends BaseController {
                 HttpUtil.post(domain + "/smerp/http/api/updateOrderInvoice.do", jsonObjectOrder.toJSONString(new JSONWriter.Feature[0]));
             } else if (ExhibitorConstant.PLATFORM_TYPE_SMEB.equals(platformType)) {
                 SmebServiceOrder smebServiceOrder = smebServiceOrderService.findById(orderId);
+                if (smebServiceOrder == null || !Objects.equals(smebServiceOrder.getExhibitorUniqueId(), getSession().getUniqueId())) {
+                    return R.fail();
+                }
                 supplementLastUpdate(smebServiceOrder);
                 smebServiceOrder.setInvoiceApply(OrderConstant.INVOICE_APPLE_ING);
                 smebServiceOrderService.update(smebServiceOrder);
@@ -148,6 +151,9 @@ public class SmerpPaymentDetailLogController extends BaseController {
                 HttpUtil.post(domain + "/smerp/http/api/updateOrderInvoice.do", jSONObject.toString());
             } else if (ExhibitorConstant.PLATFORM_TYPE_SMEB.intValue() == platformType) {
                 SmebServiceOrder smebServiceOrder = smebServiceOrderService.findById(orderId);
+                if (smebServiceOrder == null || !exhibitorUniqueId.equals(smebServiceOrder.getExhibitorUniqueId())) {
+                    return R.fail();
+                }
                 smebServiceOrder.setInvoiceApply(OrderConstant.INVOICE_APPLE_ING);
                 smebServiceOrderService.update(smebServiceOrder);
             }
@@ -157,7 +163,7 @@ public class SmerpPaymentDetailLogController extends BaseController {
                 exhibitorInfo = exhibitorInfoService.findById(exhibitorInfo.getPid());
             }
             String redirectUrl;
-            if (Objects.nonNull(exhibitorInfo) && StringUtil.isNotBlank(exhibitorInfo.getReceiptBankAccount())) {
+            if (Objects.nonNull(exhibitorInfo) && StringUtil.isNotBlank(exhibitorInfo.getReceiptBankAccount()) && !response.isCommitted()) {
                 if ("样本企业集团".equals(exhibitorInfo.getReceiptBankAccount())) {
                     redirectUrl = "https://jskp.jss.com.cn/k.action?kpdm=YOUR_KPDM_A&jh=0";
                 } else {
