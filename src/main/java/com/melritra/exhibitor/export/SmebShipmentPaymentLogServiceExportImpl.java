@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.apache.dubbo.config.annotation.Service;
+import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
@@ -43,6 +44,8 @@ public class SmebShipmentPaymentLogServiceExportImpl implements SmebShipmentPaym
     private SmebExhibitorInfoService exhibitorInfoService;
     @Resource
     private RedisManager redisManager;
+    @Resource
+    private StringRedisTemplate stringRedisTemplate;
     @Resource
     private ShipmentPaymentLogInvoiceService shipmentPaymentLogInvoiceService;
     @Resource
@@ -225,12 +228,10 @@ public class SmebShipmentPaymentLogServiceExportImpl implements SmebShipmentPaym
         String key = "reSubmit:orderNo:" + log.getOrderNo();
         // A repeat submission for the same order number while the key exists returns true without
         // doing anything.
-        if (redisManager.exists(key)) {
-            return true;
-    }
-
         // The 10-second expiry lets the key lapse even if the finally block never runs.
-        redisManager.set(key, 1, 10L, TimeUnit.SECONDS);
+        if (!Boolean.TRUE.equals(stringRedisTemplate.opsForValue().setIfAbsent(key, "1", 10L, TimeUnit.SECONDS))) {
+            return true;
+        }
         try {
             SmebShipmentOrder order = orderService.findByOrderNo(log.getOrderNo());
             // A null order means an offline job: the payment is only recorded and matched, and no
@@ -242,15 +243,6 @@ public class SmebShipmentPaymentLogServiceExportImpl implements SmebShipmentPaym
                 //校验-缴费金额不得超过订单未付款
                 if (order.getActualAmount() - order.getPaidAmount() < log.getConfirmMoney()) {
                     throw new RuntimeException("缴费金额超过订单未付金额");
-                }
-
-                //判断实缴金额，待支付 or 部分已付 or 全部已付
-                if (order.getActualAmount().equals(order.getPaidAmount())) {
-                    order.setOrderStatus(ShipmentConstant.ORDER_DONE);
-                } else if (order.getPaidAmount() > 0 && order.getActualAmount() > order.getPaidAmount()) {
-                    order.setOrderStatus(ShipmentConstant.ORDER_PARTIAL);
-                } else {
-                    order.setOrderStatus(ShipmentConstant.ORDER_WAIT_PAYMENT);
                 }
             }
 
@@ -320,6 +312,14 @@ public class SmebShipmentPaymentLogServiceExportImpl implements SmebShipmentPaym
             //订单，实缴金额更新
             if (Objects.nonNull(order)) {
                 order.setPaidAmount(order.getPaidAmount() + money);
+                //判断实缴金额，待支付 or 部分已付 or 全部已付
+                if (order.getActualAmount().equals(order.getPaidAmount())) {
+                    order.setOrderStatus(ShipmentConstant.ORDER_DONE);
+                } else if (order.getPaidAmount() > 0 && order.getActualAmount() > order.getPaidAmount()) {
+                    order.setOrderStatus(ShipmentConstant.ORDER_PARTIAL);
+                } else {
+                    order.setOrderStatus(ShipmentConstant.ORDER_WAIT_PAYMENT);
+                }
                 orderService.update(order);
             }
         } catch (RuntimeException e) {

@@ -179,6 +179,10 @@ class ShipmentDubboTest extends ShipmentV2TestSupport {
         query.setConfirmMoneyStatus(1);
         PageInfo<ExhibitorInfoVO> settled = serviceExport.findPage(query);
         assertTrue(settled.getList() == null || settled.getList().isEmpty());
+
+        paymentLogExport.drawMoney(SmebShipmentPaymentLog.builder().orderNo(order.getOrderNo()).orderId(order.getId())
+                .uniqueId(e.uniqueId()).payType(1).confirmMoney(4000).build());
+        assertEquals(3, id("select order_status from smeb_shipment_order where id = ?", order.getId()));
     }
 
     private static SmebShipmentExhibit onSite(Exhibitor e, int height) {
