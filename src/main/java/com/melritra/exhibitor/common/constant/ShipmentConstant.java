@@ -25,9 +25,9 @@ public interface ShipmentConstant {
     String EXHIBITOR_IN_VOLUME = "301";
 
     // 展商进馆重量费用
-    String EXHIBITOR_IN_WEIGHT = "302";
+    String EXHIBITOR_IN_WEIGHT = "401";
     // 展商出馆体积费用
-    String EXHIBITOR_OUT_VOLUME = "401";
+    String EXHIBITOR_OUT_VOLUME = "302";
 
     // 展商出馆重量费用
     String EXHIBITOR_OUT_WEIGHT = "402";
