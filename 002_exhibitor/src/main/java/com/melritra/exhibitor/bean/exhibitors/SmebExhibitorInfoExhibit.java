@@ -5,6 +5,8 @@ import com.melritra.common.bean.BaseBean;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import lombok.Data;
+
 import java.util.Date;
 
 /**
@@ -12,6 +14,7 @@ import java.util.Date;
  * SmebExhibitorInfoExhibit
  */
 @ApiModel
+@Data
 public class SmebExhibitorInfoExhibit extends BaseBean {
 
     @ApiModelProperty("主键id")
