@@ -40,10 +40,6 @@ public class RedisManager {
         redisTemplate.opsForValue().set(key, value, timeout, unit);
     }
 
-    public boolean exists(String key) {
-        return Boolean.TRUE.equals(redisTemplate.hasKey(key));
-    }
-
     public void remove(String key) {
         redisTemplate.delete(key);
     }
